@@ -1,0 +1,189 @@
+package com.jalvimex.user.Presenter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalvimex.user.RetrofitHttps.GetDataFromServer;
+import com.jalvimex.user.base.BaseMessageView;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each method sends one request and hands a non-null body to messageView, tagged with the caller's
+ * type string. setMessageView must run before any response arrives, otherwise the callback throws
+ * NullPointerException.
+ */
+public class LoginPresenter {
+    BaseMessageView messageView;
+
+    public void setMessageView(BaseMessageView messageView) {
+        this.messageView = messageView;
+    }
+    /**
+     * Here type is sent as the "token" header, not used as a tag. The response is never passed on
+     * to messageView.
+     */
+    public void getsaveRegID(Activity activity , String type , HashMap<String, Object> jsonObject){
+        GetDataFromServer.getInstance(activity).getService()
+                .getsaveRegID(type,jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        // Retrofit returns a null body for non-2xx responses, so those are dropped
+                        // with no callback.
+                        if (response.body() == null) {
+                            return;
+                        }
+                    }
+
+                    // A network failure produces no callback, so the caller is never told the
+                    // request ended.
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * Calls the mobilelogin endpoint. type only tags the result for messageView.
+     */
+    public void getLogin(Activity activity , String type , HashMap<String, Object> jsonObject){
+        GetDataFromServer.getInstance(activity).getService()
+                .mobilelogin(jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        // Retrofit on Android delivers this callback on the main thread, so
+                        // messageView may touch views directly.
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    // As with every request here, a failure is swallowed and messageView hears
+                    // nothing.
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * Calls the login endpoint with the caller's map as the JSON body.
+     */
+    public void getloginpass(Activity activity , String type , HashMap<String, Object> jsonObject){
+        GetDataFromServer.getInstance(activity).getService()
+                .login(jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * Calls the register endpoint. The result reaches messageView under the caller's type.
+     */
+    public void getregister(Activity activity , String type , HashMap<String, Object> jsonObject){
+        GetDataFromServer.getInstance(activity).getService()
+                .register(jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * Calls the resetpwd endpoint with the caller's map as the body.
+     */
+    public void getresetpwd(Activity activity , String type , HashMap<String, Object> jsonObject){
+        GetDataFromServer.getInstance(activity).getService()
+                .resetpwd(jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * Writes "type" = 1 into the caller's own map before sending. Any "type" entry the caller put
+     * there is overwritten, and the map stays changed after the call.
+     */
+    public void getCode(Activity activity , String type , HashMap<String, Object> jsonObject){
+        jsonObject.put("type",1);
+        GetDataFromServer.getInstance(activity).getService()
+                .LoginCode(jsonObject)
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+    /**
+     * A GET with no body or token. Only the type tag is needed.
+     */
+    public void getconfig(Activity activity , String type ){
+        GetDataFromServer.getInstance(activity).getService()
+                .getconfig()
+                .enqueue(new Callback<JSONObject>() {
+                    @Override
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
+                        messageView.MessageSuccess(type, response.body());
+
+                        Log.e("登录", "@@11=" + response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
+                    }
+                });
+    }
+}

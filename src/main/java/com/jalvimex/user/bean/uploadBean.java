@@ -1,0 +1,17 @@
+package com.jalvimex.user.bean;
+
+import java.io.Serializable;
+
+public class uploadBean implements Serializable {
+
+    public String msg;
+    public String time;
+    public DataDTO data;
+    public Integer code;
+
+    public static class DataDTO implements Serializable {
+
+        public String url;
+        public String fullurl;
+    }
+}

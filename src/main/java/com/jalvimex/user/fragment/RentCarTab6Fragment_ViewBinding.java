@@ -1,0 +1,263 @@
+package com.jalvimex.user.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.donkingliang.labels.LabelsView;
+import com.jalvimex.user.R;
+
+/**
+ * Binds this fragment's views from source into its fields and routes clicks on eleven of them to
+ * the fragment's onClick; unbind() reverses both. The fragment's fields are assigned directly, so
+ * they must stay visible to this package.
+ */
+public class RentCarTab6Fragment_ViewBinding implements Unbinder {
+  private RentCarTab6Fragment target;
+
+  private View llAddrressView;
+
+  private View ivDayAddView;
+
+  private View ivDayDeleteView;
+
+  private View tvTimeView;
+
+  private View tvPriceView;
+
+  private View ivNumAddView;
+
+  private View ivNumDeleteView;
+
+  private View cbYouView;
+
+  private View cbEatView;
+
+  private View cbLiveView;
+
+  private View tvSureView;
+
+  /**
+   * Every lookup here is required. If an id is missing from source, or a view is not of the
+   * requested type, the constructor throws and the remaining fields stay unbound. The quoted text
+   * names the field or method in that error message. The ids recyclerViewcb, groupstype,
+   * recyclerViewcar, rbw and rbp must exist in this layout, just like the ids shared with
+   * RentCarTab5Fragment.
+   */
+  public RentCarTab6Fragment_ViewBinding(final RentCarTab6Fragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_addrress, "field 'llAddrress' and method 'onClick'");
+    target.llAddrress = Utils.castView(view, R.id.ll_addrress, "field 'llAddrress'", LinearLayout.class);
+    llAddrressView = view;
+    // Each listener calls the same target.onClick, so the fragment must tell the views apart by
+    // v.getId(). The debouncing listener ignores further clicks until the main thread re-enables
+    // it after the previous one, so a fast double tap reaches onClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tvAddrress = Utils.findRequiredViewAsType(source, R.id.tv_addrress, "field 'tvAddrress'", TextView.class);
+    target.recyclerViewcb = Utils.findRequiredViewAsType(source, R.id.recyclerViewcb, "field 'recyclerViewcb'", RecyclerView.class);
+    // tvNum and tvNumday are requested as EditText despite their prefix. The layout must declare
+    // an EditText or a subclass there, or the lookup throws.
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", EditText.class);
+    target.tvNumday = Utils.findRequiredViewAsType(source, R.id.tv_numday, "field 'tvNumday'", EditText.class);
+    target.lableguige = Utils.findRequiredViewAsType(source, R.id.lableguige, "field 'lableguige'", LabelsView.class);
+    view = Utils.findRequiredView(source, R.id.iv_day_add, "field 'ivDayAdd' and method 'onClick'");
+    target.ivDayAdd = Utils.castView(view, R.id.iv_day_add, "field 'ivDayAdd'", ImageView.class);
+    ivDayAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_day_delete, "field 'ivDayDelete' and method 'onClick'");
+    target.ivDayDelete = Utils.castView(view, R.id.iv_day_delete, "field 'ivDayDelete'", ImageView.class);
+    ivDayDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    tvTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.etPlace = Utils.findRequiredViewAsType(source, R.id.et_place, "field 'etPlace'", EditText.class);
+    target.etNote = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'etNote'", EditText.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", RadioGroup.class);
+    target.groupstype = Utils.findRequiredViewAsType(source, R.id.groupstype, "field 'groupstype'", RadioGroup.class);
+    // ettotalprice is only requested as a TextView, so any TextView in the layout satisfies it.
+    target.ettotalprice = Utils.findRequiredViewAsType(source, R.id.ettotalprice, "field 'ettotalprice'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onClick'");
+    target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    tvPriceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.etInPrice = Utils.findRequiredViewAsType(source, R.id.et_in_price, "field 'etInPrice'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.llType2 = Utils.findRequiredViewAsType(source, R.id.ll_type2, "field 'llType2'", LinearLayout.class);
+    target.llXuanType2 = Utils.findRequiredViewAsType(source, R.id.ll_xuan_type2, "field 'llXuanType2'", LinearLayout.class);
+    target.tvBao = Utils.findRequiredViewAsType(source, R.id.tv_bao, "field 'tvBao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_num_add, "field 'ivNumAdd' and method 'onClick'");
+    target.ivNumAdd = Utils.castView(view, R.id.iv_num_add, "field 'ivNumAdd'", ImageView.class);
+    ivNumAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_num_delete, "field 'ivNumDelete' and method 'onClick'");
+    target.ivNumDelete = Utils.castView(view, R.id.iv_num_delete, "field 'ivNumDelete'", ImageView.class);
+    ivNumDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.recyclerViewcar = Utils.findRequiredViewAsType(source, R.id.recyclerViewcar, "field 'recyclerViewcar'", RecyclerView.class);
+    target.rbw = Utils.findRequiredViewAsType(source, R.id.rbw, "field 'rbw'", RadioButton.class);
+    target.rbp = Utils.findRequiredViewAsType(source, R.id.rbp, "field 'rbp'", RadioButton.class);
+    target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb2, "field 'rb2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.cb_you, "field 'cbYou' and method 'onClick'");
+    target.cbYou = Utils.castView(view, R.id.cb_you, "field 'cbYou'", CheckBox.class);
+    cbYouView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_eat, "field 'cbEat' and method 'onClick'");
+    target.cbEat = Utils.castView(view, R.id.cb_eat, "field 'cbEat'", CheckBox.class);
+    cbEatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_live, "field 'cbLive' and method 'onClick'");
+    target.cbLive = Utils.castView(view, R.id.cb_live, "field 'cbLive'", CheckBox.class);
+    cbLiveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // tv_sure gets a listener but no fragment field. tvSureView is the only reference kept to it,
+    // and unbind() uses it to detach the listener.
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+    tvSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing this.target before anything else makes a second unbind() throw rather than act on
+    // an already cleared fragment.
+    RentCarTab6Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After these assignments, any use of the fragment's view fields throws a
+    // NullPointerException. These fields must only be touched between binding and unbinding.
+    target.llAddrress = null;
+    target.tvAddrress = null;
+    target.recyclerViewcb = null;
+    target.tvNum = null;
+    target.tvNumday = null;
+    target.lableguige = null;
+    target.ivDayAdd = null;
+    target.ivDayDelete = null;
+    target.tvTime = null;
+    target.etPrice = null;
+    target.etDescribe = null;
+    target.etPlace = null;
+    target.etNote = null;
+    target.group = null;
+    target.groupstype = null;
+    target.ettotalprice = null;
+    target.tvDay = null;
+    target.tvPrice = null;
+    target.etInPrice = null;
+    target.etName = null;
+    target.llType2 = null;
+    target.llXuanType2 = null;
+    target.tvBao = null;
+    target.ivNumAdd = null;
+    target.ivNumDelete = null;
+    target.recyclerViewcar = null;
+    target.rbw = null;
+    target.rbp = null;
+    target.rb1 = null;
+    target.rb2 = null;
+    target.cbYou = null;
+    target.cbEat = null;
+    target.cbLive = null;
+
+    // The listeners hold the fragment, so they are removed here. The views are reached through
+    // this object's fields because the fragment's fields were just nulled, and tv_sure never had
+    // one.
+    llAddrressView.setOnClickListener(null);
+    llAddrressView = null;
+    ivDayAddView.setOnClickListener(null);
+    ivDayAddView = null;
+    ivDayDeleteView.setOnClickListener(null);
+    ivDayDeleteView = null;
+    tvTimeView.setOnClickListener(null);
+    tvTimeView = null;
+    tvPriceView.setOnClickListener(null);
+    tvPriceView = null;
+    ivNumAddView.setOnClickListener(null);
+    ivNumAddView = null;
+    ivNumDeleteView.setOnClickListener(null);
+    ivNumDeleteView = null;
+    cbYouView.setOnClickListener(null);
+    cbYouView = null;
+    cbEatView.setOnClickListener(null);
+    cbEatView = null;
+    cbLiveView.setOnClickListener(null);
+    cbLiveView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
+  }
+}
