@@ -6,14 +6,15 @@ package com.jalvimex.user.RetrofitHttps;
  */
 public class Urls {
     /**
-     * Retrofit in GetDataFromServer is built on BASE_URL, not this one.
+     * Retrofit in GetDataFromServer is built on BASE_URL, not this one. The system property
+     * jalvimex.server, when set, replaces the default server.
      */
-    public static final String BASE_URL_ = "https://app.example";
+    public static final String BASE_URL_ = System.getProperty("jalvimex.server", "https://app.example");
     /**
      * Retrofit rejects a base URL that does not end in "/". Constant names can differ from their
      * paths, such as applyHesuan → "user/agree", so search by path.
      */
-    public static final String BASE_URL ="https://app.example/api/";
+    public static final String BASE_URL = BASE_URL_ + "/api/";
 
     /**
      * Banner

@@ -1,0 +1,36 @@
+package com.jalvimex.user.Utils;
+
+import java.math.BigDecimal;
+
+/**
+ * Exact decimal arithmetic on numeric strings; an empty or non-numeric string throws
+ * NumberFormatException.
+ */
+public class BigDecimalUtils {
+
+    public static BigDecimal add(String v1, String v2) {
+        return new BigDecimal(v1).add(new BigDecimal(v2));
+    }
+
+    public static BigDecimal sub(String v1, String v2) {
+        return new BigDecimal(v1).subtract(new BigDecimal(v2));
+    }
+
+    public static BigDecimal mul(String v1, String v2) {
+        return new BigDecimal(v1).multiply(new BigDecimal(v2));
+    }
+
+    /**
+     * v1 / v2 rounded half up to scale decimal places.
+     */
+    public static String div(String v1, String v2, int scale) {
+        return new BigDecimal(v1).divide(new BigDecimal(v2), scale, BigDecimal.ROUND_HALF_UP).toString();
+    }
+
+    /**
+     * v1 - v2 as a double: below 0 when version v1 is older than v2.
+     */
+    public static double subs(String v1, String v2) {
+        return sub(v1, v2).doubleValue();
+    }
+}
