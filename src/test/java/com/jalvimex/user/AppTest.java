@@ -1,0 +1,69 @@
+package com.jalvimex.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalvimex.user.bean.UserInfor;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the app's tests: the backend stand-in runs once per JVM and the app is pointed at it
+ * before any of its classes read the address; helpers wait for replies and play the other side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static {
+        System.setProperty("jalvimex.server", backend.Server.start());
+    }
+
+    private static int users;
+
+    /** A mobile number no other test uses. */
+    public static String newMobile() {
+        return String.format("137%08d", (System.nanoTime() / 1000 + ++users) % 100000000);
+    }
+
+    /** GET on one of the backend's own routes (/dev/...), as the driver's or operator's side. */
+    public static JSONObject dev(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("jalvimex.server") + pathAndQuery).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), "UTF-8"));
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new customer account, stored as the logged-in user the way LoginActivity stores it. */
+    public static UserInfor loggedIn(String query) {
+        JSONObject reply = dev("/dev/user?mobile=" + newMobile() + query);
+        UserInfor user = JSON.parseObject(reply.getJSONObject("data").getJSONObject("userinfo").toJSONString(), UserInfor.class);
+        user.save();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive on other threads. */
+    public static void until(BooleanSupplier condition) {
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            assertTrue("timed out", tries < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
