@@ -1,6 +1,8 @@
 package com.jalvimex.user.RetrofitHttps;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.jalvimex.user.base.BaseActivity;
@@ -97,6 +99,8 @@ public class GetDataFromServer {
 
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // Replies on the main thread, as Retrofit does by itself only on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
 
 
