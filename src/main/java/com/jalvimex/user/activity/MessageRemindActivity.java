@@ -150,8 +150,8 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
     @Override
     protected void onStart() {
         super.onStart();
-        // Asks for the current page each time the screen becomes visible. After loading more, that
-        // page's reply is appended.
+        // Reloads page 1 each time the screen becomes visible, so the read marks are fresh.
+        page = 1;
         HashMap hashMap = new HashMap();
         hashMap.put("page", page);
         hashMap.put("count", "15");
