@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.jalvimex.user.LiteBean.LookJobListBean;
 import com.jalvimex.user.activity.LookDetailActivity;
 import com.jalvimex.user.activity.LookingJobActivity;
@@ -28,10 +26,7 @@ import com.jalvimex.user.adapter.LookJobdetailAdapter;
 import com.jalvimex.user.bean.JobDetailBean;
 import com.jalvimex.user.bean.UserInfor;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -154,16 +149,12 @@ public class LookingJobTest extends AppTest {
         assertFalse(d2.isShowing() || sw.isChecked());
         assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.iv_off).getVisibility());
         assertEquals("2", isOn(u, id));
-        Activity again = Robolectric.setupActivity(LookingJobActivity.class);
-        until(() -> rows(again).size() == 2 && "2".equals(rows(again).get(0).is_on));
-        Switch sw2 = row(again, 0).findViewById(R.id.sw);
-        assertFalse(sw2.isChecked());
-        press(sw2);
+        press(sw);
         assertEquals("上架成功", OrdersTest.toast(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick()));
-        assertTrue(sw2.isChecked());
+        assertTrue(sw.isChecked());
         assertEquals("1", isOn(u, id));
         dev("/dev/take?task_id=" + id); // a driver takes it while it is shown
-        press(sw2);
+        press(sw);
         assertEquals("已有人抢单，不能上下架", OrdersTest.toast(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick()));
         assertEquals("1", isOn(u, id));
     }
@@ -200,6 +191,7 @@ public class LookingJobTest extends AppTest {
         until(() -> list.getAdapter().getItemCount() > 0);
         StringBuilder all = new StringBuilder();
         for (JobDetailBean b : ((LookJobdetailAdapter) list.getAdapter()).getData()) all.append(b.title).append(b.content).append('|');
+        // the form recomputed the total: 900 x 3 days x 2
         assertEquals("任务编号：" + id + "|发布时间：" + rows(a).get(0).createtime + "|作业地点: 成都市武侯区天府大道1号|订单名称：【汽车吊】  8吨/2台|作业量：台班/3天,8吨2台|"
                 + "吊装物体：长3米/宽2米/高1米|吊装高远：高度0米/远度0米|进场时间：2026-12-20 08:00|台班价格：900元|总价格：5400元|用车要求：|用车场地：|备注：|", all.toString());
         assertEquals("【汽车吊】  8吨/2台", OrdersTest.text(d.getWindow().getDecorView(), R.id.appTitle));

@@ -53,7 +53,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void listsPageByPageOpensNoticesAndTheBadgeDrops() throws Exception {
-        UserInfor u = loggedIn("&is_auth=1");
+        loggedIn("&is_auth=1");
         for (int k = 1; k <= 15; k++) dev("/dev/notice?title=n" + k);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         TextView badge = home.get().findViewById(R.id.msg_num);
