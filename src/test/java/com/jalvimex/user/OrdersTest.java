@@ -54,7 +54,7 @@ public class OrdersTest extends AppTest {
             c.setDoOutput(true);
             c.setRequestProperty("token", u.token);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(JSON.parseObject(json).toJSONString().getBytes("UTF-8"));
+                out.write(json.getBytes("UTF-8"));
             }
             try (InputStream in = c.getInputStream()) {
                 return JSON.parseObject(new String(in.readAllBytes(), "UTF-8"));
@@ -72,9 +72,13 @@ public class OrdersTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The laid-out view of row k of the list with this id. */
-    static View row(View screen, int id, int k) {
-        RecyclerView rv = screen.findViewById(id);
+    static View view(Object o) {
+        return o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : o instanceof Dialog ? ((Dialog) o).getWindow().getDecorView() : (View) o;
+    }
+
+    /** The laid-out view of row k of the list with this id in o (an activity, dialog or view). */
+    static View row(Object o, int id, int k) {
+        RecyclerView rv = view(o).findViewById(id);
         rv.scrollToPosition(k);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return rv.findViewHolderForAdapterPosition(k).itemView;
@@ -84,8 +88,8 @@ public class OrdersTest extends AppTest {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData();
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    static String text(Object o, int id) {
+        return ((TextView) view(o).findViewById(id)).getText().toString();
     }
 
     /** Fills in the confirm-code dialog (the second result if rb2) and sends it. */
@@ -105,7 +109,7 @@ public class OrdersTest extends AppTest {
         until(() -> data(a, R.id.recyclerView).size() == 10);
         ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);
         until(() -> data(a, R.id.recyclerView).size() == 11);
-        View r = row(a.getWindow().getDecorView(), R.id.recyclerView, 1);
+        View r = row(a, R.id.recyclerView, 1);
         assertEquals("洽谈中", text(r, R.id.statu));
         assertEquals("作业量： 台班/2天,25吨2台", text(r, R.id.tv_work));
 
@@ -115,7 +119,7 @@ public class OrdersTest extends AppTest {
         assertEquals("核销码错误", confirm("1", false));
         for (JSONObject o : new JSONObject[]{month, day}) {
             until(() -> OrdersTest.<MYcarVerListBean>data(a, R.id.recyclerView).get(0).order_id == o.getIntValue("order_id"));
-            row(a.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.tvStatu).performClick();
+            row(a, R.id.recyclerView, 0).findViewById(R.id.tvStatu).performClick();
             assertEquals("核销成功，协商成功", confirm(o.getString("confirm_code"), false));
         }
         until(() -> data(a, R.id.recyclerView).size() == 9);
@@ -124,7 +128,7 @@ public class OrdersTest extends AppTest {
         until(() -> data(a, R.id.recyclerView).size() == 2);
         Class<?>[] opens = {AccountMonthListActivity.class, AccountDayActivity.class};
         for (int k = 0; k < 2; k++) {
-            r = row(a.getWindow().getDecorView(), R.id.recyclerView, k);
+            r = row(a, R.id.recyclerView, k);
             assertEquals("已谈成", text(r, R.id.statu));
             r.findViewById(R.id.tv_status).performClick();
             Intent i = shadowOf(a).getNextStartedActivity();
@@ -140,7 +144,7 @@ public class OrdersTest extends AppTest {
     static NegotiationDetailsActivity detail(JSONObject o, String title) {
         NegotiationDetailsActivity a = Robolectric.buildActivity(NegotiationDetailsActivity.class, new Intent()
                 .putExtra("ids", o.getIntValue("order_id"))).setup().get();
-        until(() -> text(a.getWindow().getDecorView(), R.id.appTitle).equals(title));
+        until(() -> text(a, R.id.appTitle).equals(title));
         return a;
     }
 
@@ -152,22 +156,22 @@ public class OrdersTest extends AppTest {
         NegotiationDetailsActivity a = detail(o, "洽谈中详情页");
         long left = ((CountdownView) a.findViewById(R.id.countdown)).getRemainTime();
         assertTrue(left > 3500_000 && left <= 3600_000);
-        assertEquals("联系人电话：138****5678", text(a.getWindow().getDecorView(), R.id.tv_phine));
-        assertEquals(driver.substring(0, 3) + "****" + driver.substring(7), text(a.getWindow().getDecorView(), R.id.tv_user_name));
+        assertEquals("联系人电话：138****5678", text(a, R.id.tv_phine));
+        assertEquals(driver.substring(0, 3) + "****" + driver.substring(7), text(a, R.id.tv_user_name));
 
         a.findViewById(R.id.tv_user_name).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("司机" + driver.substring(7), text(sheet.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals(driver, text(sheet.getWindow().getDecorView(), R.id.tv_phone));
+        assertEquals("司机" + driver.substring(7), text(sheet, R.id.tv_name));
+        assertEquals(driver, text(sheet, R.id.tv_phone));
         sheet.findViewById(R.id.tv_boda).performClick();
         assertEquals("tel:" + driver, shadowOf(a).getNextStartedActivity().getData().toString());
 
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         a.findViewById(R.id.tv_sure).performClick();
         assertEquals("已提交，协商未成功", confirm(o.getString("confirm_code"), true));
-        until(() -> text(a.getWindow().getDecorView(), R.id.appTitle).equals("未谈成详情页"));
+        until(() -> text(a, R.id.appTitle).equals("未谈成详情页"));
         assertEquals(View.GONE, a.findViewById(R.id.tv_sure).getVisibility());
-        assertTrue(text(a.getWindow().getDecorView(), R.id.tv_time_no).startsWith("未谈成时间：20"));
+        assertTrue(text(a, R.id.tv_time_no).startsWith("未谈成时间：20"));
     }
 
     @Test
@@ -177,12 +181,12 @@ public class OrdersTest extends AppTest {
         MyCarVerificationActivity a = Robolectric.setupActivity(MyCarVerificationActivity.class);
         until(() -> data(a, R.id.recyclerView).size() == 1);
         dev("/dev/order?expire_in=0&order_id=" + o.getString("order_id"));
-        row(a.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.tvStatu).performClick();
+        row(a, R.id.recyclerView, 0).findViewById(R.id.tvStatu).performClick();
         assertEquals("订单已超时", confirm(o.getString("confirm_code"), false));
         until(() -> data(a, R.id.recyclerView).isEmpty());
         a.findViewById(R.id.tv_tab4).performClick();
         until(() -> data(a, R.id.recyclerView).size() == 1);
-        assertEquals("已超时", text(row(a.getWindow().getDecorView(), R.id.recyclerView, 0), R.id.statu));
+        assertEquals("已超时", text(row(a, R.id.recyclerView, 0), R.id.statu));
 
         NegotiationDetailsActivity d = detail(o, "已超时详情页");
         assertEquals(0, ((CountdownView) d.findViewById(R.id.countdown)).getRemainTime());

@@ -64,6 +64,7 @@ public class AccountDayChildAdapter extends BaseQuickAdapter<DateheLiistBean.Dat
                 break;
             case "2":
                 holder.setBackgroundColor(R.id.rl_time_after,mContext.getResources().getColor(R.color.textred));
+                break;
             case "3":
                 holder.setBackgroundColor(R.id.rl_time_after,mContext.getResources().getColor(R.color.yellow));
                 break;
