@@ -195,7 +195,7 @@ public class CenterFragment extends Fragment implements BaseMessageView {
         tvNickname.setText("昵称"+user.nickname);
         tvPhone.setText(user.mobile);
         my_data.setRightString(TextUtils.equals("1",user.is_auth)?"已认证":"未认证");
-        ((SuperTextView) my_data).setRightTextColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale);
+        ((SuperTextView) my_data).setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class CenterFragment extends Fragment implements BaseMessageView {
                 case "info":
                     UserInfor user = JSON.parseObject(object.getJSONObject("data").toString(), UserInfor.class);
                     my_data.setRightString(TextUtils.equals("1",user.is_auth)?"已认证":"未认证");
-                    ((SuperTextView) my_data).setRightTextColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale);
+                    ((SuperTextView) my_data).setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
                     AppUtils.GlidCro(getActivity(),ivAvar,user.avatar_url);
                     tvNickname.setText("昵称:："+user.nickname);
                     tvPhone.setText(user.mobile);
