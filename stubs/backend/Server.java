@@ -371,7 +371,7 @@ public class Server {
             if (x == null) x = newUser(m, w, "1");
             else if (p.containsKey("password")) x.put("pw", hash(w));
             if (p.containsKey("is_auth")) x.put("is_auth", s(p, "is_auth"));
-            return ((JSONObject) login(x, p)).get("userinfo");
+            return login(x, p);
         });
         dev("auth", (p, u) -> {
             JSONObject x = user(s(p, "mobile"));

@@ -97,6 +97,8 @@ public class GetDataFromServer {
 
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // as Retrofit does on Dalvik only: replies reach the callbacks on the main thread
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
 

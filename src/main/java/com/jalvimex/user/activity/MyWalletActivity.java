@@ -100,12 +100,13 @@ public class MyWalletActivity extends BaseActivity implements BaseMessageView {
 
     /**
      * Runs every time the screen becomes visible, for example on return from withdrawal. It uses
-     * the current page value, not page 1.
+     * page 1 again.
      */
     @Override
     protected void onStart() {
         super.onStart();
         basePresenter.getuser_money("2");
+        page = 1;
         dataView();
     }
 

@@ -63,7 +63,7 @@ public class WithdrawalActivity extends BaseActivity implements BaseMessageView 
         });
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
             String sMoney = etMoney.getText().toString().trim();
-            if (TextUtils.isEmpty(sMoney)) {
+            if (TextUtils.isEmpty(sMoney) || sMoney.equals(".")) {
                 toast("请输入提现金额");
                 return;
             }
