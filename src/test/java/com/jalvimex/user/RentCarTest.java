@@ -1,11 +1,13 @@
 package com.jalvimex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,10 +17,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
+import com.jalvimex.user.LiteBean.LookJobListBean;
 import com.jalvimex.user.RetrofitHttps.GetDataFromServer;
 import com.jalvimex.user.Utils.JSONUtils;
 import com.jalvimex.user.activity.MapActivity;
@@ -26,8 +31,11 @@ import com.jalvimex.user.activity.RentCarActivity;
 import com.jalvimex.user.bean.CarListBean;
 import com.jalvimex.user.bean.UserInfor;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,39 +45,135 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = MapTest.Places.class)
 public class RentCarTest extends AppTest {
+    static final List<String> CARS = Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机");
     UserInfor user;
+
+    @Before
+    public void logIn() {
+        user = loggedIn("&is_auth=1");
+    }
 
     @Test
     public void publishesFromTab1() throws Exception {
-        user = loggedIn("&is_auth=1");
         RentCarActivity a = open("汽车吊", 0, null);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("汽车吊", tabs.getTabAt(0).getText());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
         View f = fill(a, "汽车吊", 2, "300");
         click(label(f, R.id.lablejiebi, 1));
-        click(f.findViewById(R.id.tv_sure));
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        ((TextView) f.findViewById(R.id.etlength)).setText("6");
+        assertEquals("发布成功", sure(f));
         assertTrue(a.isFinishing());
-        System.out.println(tasks());
+        assertTask("car_name=汽车吊 sku_specs=8吨 pitch=主臂40米 type=1 type_num=1 total_price=300 jctime=2030-01-15 09:30 dzwtckg=6,0,0 end_address=上海市黄浦区人民大道200号 contact_tel=13800138000");
     }
 
-    RentCarActivity open(String name, int statu, Object detail) {
+    @Test
+    public void publishesFromTab2() throws Exception {
+        RentCarActivity a = open("履带吊", 0, null);
+        View f = tab(a, "履带吊");
+        click(f.findViewById(R.id.rb2));
+        fill(a, "履带吊", 2, "90000");
+        click(label(f, R.id.lablejiebi, 2));
+        click(f.findViewById(R.id.cb_you));
+        click(f.findViewById(R.id.cb_live));
+        pay(f, 1, "5");
+        ((TextView) f.findViewById(R.id.et_in_price)).setText("2000");
+        assertEquals("发布成功", sure(f));
+        assertTask("car_name=履带吊 pitch=带超起 type=2 type_num=2 total_price=180000 fybh=包油,包住 pay_type=每月支付 pay_rate=5 jc_price=2000");
+    }
+
+    @Test
+    public void publishesFromTab3() throws Exception {
+        RentCarActivity a = open("随车吊", 0, null);
+        View f = fill(a, "随车吊", 0, "800");
+        click(f.findViewById(R.id.ll_end_addrress));
+        pick(a, 31.2397, 121.4998);
+        assertEquals("上海市浦东新区陆家嘴环路1000号\n王工 13800138000", ((TextView) f.findViewById(R.id.tv_end_addrress)).getText().toString());
+        String km = ((TextView) f.findViewById(R.id.tv_distance)).getText().toString();
+        assertTrue(km, km.matches("2\\.\\d{4}km"));
+        assertEquals("发布成功", sure(f));
+        assertTask("car_name=随车吊 sku_specs=3.2吨 type=3 total_price=800 mileage=" + km.replace("km", "")
+                + " start_address=上海市黄浦区人民大道200号 end_address=上海市浦东新区陆家嘴环路1000号");
+    }
+
+    @Test
+    public void publishesFromTab4() throws Exception {
+        RentCarActivity a = open("折臂吊", 0, null);
+        View f = fill(a, "折臂吊", 3, "400");
+        click(label(f, R.id.lablejiebi, 1));
+        assertEquals("发布成功", sure(f));
+        assertTask("car_name=折臂吊 sku_specs=2吨 pitch=折臂12米 type=1 type_num=1.5 total_price=600");
+    }
+
+    @Test
+    public void publishesFromTab5() throws Exception {
+        RentCarActivity a = open("叉车", 0, null);
+        View f = tab(a, "叉车");
+        click(f.findViewById(R.id.rb2));
+        fill(a, "叉车", 1, "6000");
+        pay(f, 0, null);
+        assertEquals("发布成功", sure(f));
+        assertTask("car_name=叉车 sku_specs=3吨 type=2 type_num=1 total_price=6000 pay_type=进场一次性支付 pay_rate=0");
+    }
+
+    @Test
+    public void publishesFromTab6() throws Exception {
+        RentCarActivity a = open("挖机", 0, null);
+        View f = tab(a, "挖机");
+        click(row(f, R.id.recyclerViewcar, 1));
+        until(() -> "13吨".equals(((TextView) label(f, R.id.lableguige, 0)).getText().toString()));
+        click(row(f, R.id.recyclerViewcb, 1));
+        fill(a, "挖机", 4, "1500");
+        assertEquals("发布成功", sure(f));
+        assertTask("car_name=挖机 car_type_name=中挖 sku_specs=13吨 zy_type=破碎 type=1 type_num=2 total_price=3000");
+    }
+
+    @Test
+    public void editsAHandedInTaskUntilItIsTaken() throws Exception {
+        HashMap<String, Object> m = new HashMap<>();
+        for (String kv : ("act=add car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 dzgy=4,5 "
+                + "jctime=2030-02-01 08:00 end_address=上海市黄浦区人民大道200号 contact_name=王工 contact_tel=13800138000").split(" (?=\\w+=)"))
+            m.put(kv.split("=")[0], kv.split("=", 2)[1]);
+        GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService().gettaskAct(user.token, m).execute();
+        JSONObject row = tasks().getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        LookJobListBean detail = JSON.parseObject(row.toJSONString(), LookJobListBean.class);
+        detail.ids = detail.id;
+        RentCarActivity a = open("汽车吊", 1, detail);
+        assertEquals(View.GONE, a.findViewById(R.id.tabLayout).getVisibility());
+        View f = tab(a, "汽车吊");
+        until(() -> label(f, R.id.lablejiebi, 0) != null);
+        assertTrue(label(f, R.id.lableguige, 1).isSelected() && label(f, R.id.lablejiebi, 0).isSelected());
+        assertEquals("2 1.5 600 3 5 上海市黄浦区人民大道200号\n王工 13800138000", text(f, R.id.tv_num) + " " + text(f, R.id.tv_numday) + " "
+                + text(f, R.id.ettotalprice) + " " + text(f, R.id.ethigh) + " " + text(f, R.id.etdistance) + " " + text(f, R.id.tv_addrress));
+        ((TextView) f.findViewById(R.id.et_price)).setText("300");
+        assertEquals("修改成功", sure(f));
+        assertTrue(a.isFinishing());
+        assertTask("id=" + detail.id + " type_price=300 total_price=900 sku_specs=12吨 pitch=主臂30米 dzgy=4,5");
+        dev("/dev/take?task_id=" + detail.id);
+        RentCarActivity b = open("汽车吊", 1, detail);
+        assertEquals("已有人抢单，不能去编辑", sure(tab(b, "汽车吊")));
+        assertFalse(b.isFinishing());
+    }
+
+    static RentCarActivity open(String name, int statu, LookJobListBean detail) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RentCarActivity.class)
                 .putExtra("bean", JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class))
-                .putExtra("statu", statu).putExtra("name", name);
-        if (detail != null) i.putExtra("detail", (java.io.Serializable) detail);
+                .putExtra("statu", statu).putExtra("name", name).putExtra("detail", detail);
         RentCarActivity a = Robolectric.buildActivity(RentCarActivity.class, i).setup().get();
-        until(() -> RentCarActivity.configBean != null && tab(a, name) != null && ((ViewGroup) tab(a, name).findViewById(R.id.lableguige)).getChildCount() > 0);
+        until(() -> RentCarActivity.configBean != null && tab(a, name) != null && label(tab(a, name), R.id.lableguige, 0) != null);
         return a;
     }
 
     static View tab(RentCarActivity a, String name) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f.getClass().getSimpleName().equals("RentCarTab" + ("汽车吊履带吊随车吊折臂吊叉车挖机".indexOf(name) / 3 + 1) + "Fragment")) return f.getView();
+            if (f.getClass().getSimpleName().equals("RentCarTab" + (CARS.indexOf(name) + 1) + "Fragment")) return f.getView();
         return null;
     }
 
-    /** Spec, one unit, days (half-day steps on a day shift), price, entry time and a picked address. */
-    View fill(RentCarActivity a, String name, int steps, String price) {
+    /** First spec, one unit, day steps, price, entry time 2030-01-15 09:30 and a picked address (人民广场). */
+    static View fill(RentCarActivity a, String name, int steps, String price) {
         View f = tab(a, name);
         click(label(f, R.id.lableguige, 0));
         click(f.findViewById(R.id.iv_num_add));
@@ -100,8 +204,26 @@ public class RentCarTest extends AppTest {
         shadowOf(a).receiveResult(i, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
     }
 
+    /** The pay dialog: a row, the rate typed into it (if any), 确定. */
+    static void pay(View f, int k, String rate) {
+        click(f.findViewById(R.id.tv_price));
+        View d = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        until(() -> row(d, R.id.recyclerView, k) != null);
+        click(row(d, R.id.recyclerView, k));
+        if (rate != null) ((TextView) row(d, R.id.recyclerView, k).findViewById(R.id.et_content)).setText(rate);
+        click(d.findViewById(R.id.tv_sure));
+    }
+
+    static View row(View v, int id, int k) {
+        return ((RecyclerView) v.findViewById(id)).getChildAt(k);
+    }
+
     static View label(View f, int id, int k) {
         return ((ViewGroup) f.findViewById(id)).getChildAt(k);
+    }
+
+    static String text(View f, int id) {
+        return ((TextView) f.findViewById(id)).getText().toString();
     }
 
     static void click(View v) {
@@ -109,8 +231,21 @@ public class RentCarTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 确定/发布: the message it shows, at once or once the reply is in. */
+    static String sure(View f) {
+        ShadowToast.reset();
+        click(f.findViewById(R.id.tv_sure));
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     JSONObject tasks() throws Exception {
-        HashMap<String, Object> map = new HashMap<>();
-        return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService().getuserTaskList(user.token, map).execute().body();
+        return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService().getuserTaskList(user.token, new HashMap<>()).execute().body();
+    }
+
+    /** The user's newest task has these "key=value" fields (values may hold spaces only before the next key). */
+    void assertTask(String fields) throws Exception {
+        JSONObject t = tasks().getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        for (String kv : fields.split(" (?=\\w+=)")) assertEquals(kv, kv, kv.split("=")[0] + "=" + t.getString(kv.split("=")[0]).replaceAll("\\.0$", ""));
     }
 }

@@ -221,7 +221,7 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
         });
         lablejiebi.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
             if (isSelect) {
-                if (boobath) {
+                if (statu == 1 && boobath) {
                     return;
                 }
                 pitch = label.getText().toString().trim();

@@ -144,7 +144,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
     boolean cbeat, cblive, cbyou;
     Mapbean mapbean;
     /**
-     * boo and boobath block the label listeners from writing sku_id and pitch until the server
+     * boo and boobath block the label listeners in edit mode from writing sku_id and pitch until the server
      * lists have been handled in MessageSuccess. They are cleared only on the edit path, before
      * the saved choice is preselected.
      */
@@ -196,7 +196,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 if (isSelect) {
                     //通过代码设置选中时调用
-                    if (boobath) {
+                    if (statu == 1 && boobath) {
 
                     } else {
                         pitch = label.getText().toString().trim();
