@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.user.LiteBean.LookJobListBean;
+import com.jalvimex.user.RetrofitHttps.GetDataFromServerInterface;
 import com.jalvimex.user.RetrofitHttps.GetDataFromServer;
 import com.jalvimex.user.Utils.JSONUtils;
 import com.jalvimex.user.activity.MapActivity;
@@ -33,7 +32,6 @@ import com.jalvimex.user.bean.UserInfor;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = MapTest.Places.class)
 public class RentCarTest extends AppTest {
-    static final List<String> CARS = Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机");
     UserInfor user;
 
     @Before
@@ -57,16 +54,15 @@ public class RentCarTest extends AppTest {
     public void publishesFromTab1() throws Exception {
         RentCarActivity a = open("汽车吊", 0, null);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
-        assertEquals(6, tabs.getTabCount());
-        assertEquals("汽车吊", tabs.getTabAt(0).getText());
-        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals("6 汽车吊 0", tabs.getTabCount() + " " + tabs.getTabAt(0).getText() + " " + tabs.getVisibility());
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
         View f = fill(a, "汽车吊", 2, "300");
         click(label(f, R.id.lablejiebi, 1));
-        ((TextView) f.findViewById(R.id.etlength)).setText("6");
+        set(f, R.id.etlength, "6");
         assertEquals("发布成功", sure(f));
         assertTrue(a.isFinishing());
-        assertTask("car_name=汽车吊 sku_specs=8吨 pitch=主臂40米 type=1 type_num=1 total_price=300 jctime=2030-01-15 09:30 dzwtckg=6,0,0 end_address=上海市黄浦区人民大道200号 contact_tel=13800138000");
+        assertTask("car_name=汽车吊 sku_specs=8吨 pitch=主臂40米 type=1 type_num=1 total_price=300 jctime=2030-01-15 09:30 dzwtckg=6,0,0 "
+                + "end_district=黄浦区 end_address=上海市黄浦区人民大道200号 contact_tel=13800138000");
     }
 
     @Test
@@ -79,19 +75,19 @@ public class RentCarTest extends AppTest {
         click(f.findViewById(R.id.cb_you));
         click(f.findViewById(R.id.cb_live));
         pay(f, 1, "5");
-        ((TextView) f.findViewById(R.id.et_in_price)).setText("2000");
+        set(f, R.id.et_in_price, "2000");
         assertEquals("发布成功", sure(f));
         assertTask("car_name=履带吊 pitch=带超起 type=2 type_num=2 total_price=180000 fybh=包油,包住 pay_type=每月支付 pay_rate=5 jc_price=2000");
     }
 
     @Test
-    public void publishesFromTab3() throws Exception {
+    public void publishesFromTab3FromStartToEnd() throws Exception {
         RentCarActivity a = open("随车吊", 0, null);
         View f = fill(a, "随车吊", 0, "800");
         click(f.findViewById(R.id.ll_end_addrress));
         pick(a, 31.2397, 121.4998);
-        assertEquals("上海市浦东新区陆家嘴环路1000号\n王工 13800138000", ((TextView) f.findViewById(R.id.tv_end_addrress)).getText().toString());
-        String km = ((TextView) f.findViewById(R.id.tv_distance)).getText().toString();
+        assertEquals("上海市浦东新区陆家嘴环路1000号\n王工 13800138000", text(f, R.id.tv_end_addrress));
+        String km = text(f, R.id.tv_distance);
         assertTrue(km, km.matches("2\\.\\d{4}km"));
         assertEquals("发布成功", sure(f));
         assertTask("car_name=随车吊 sku_specs=3.2吨 type=3 total_price=800 mileage=" + km.replace("km", "")
@@ -100,8 +96,7 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void publishesFromTab4() throws Exception {
-        RentCarActivity a = open("折臂吊", 0, null);
-        View f = fill(a, "折臂吊", 3, "400");
+        View f = fill(open("折臂吊", 0, null), "折臂吊", 3, "400");
         click(label(f, R.id.lablejiebi, 1));
         assertEquals("发布成功", sure(f));
         assertTask("car_name=折臂吊 sku_specs=2吨 pitch=折臂12米 type=1 type_num=1.5 total_price=600");
@@ -123,7 +118,7 @@ public class RentCarTest extends AppTest {
         RentCarActivity a = open("挖机", 0, null);
         View f = tab(a, "挖机");
         click(row(f, R.id.recyclerViewcar, 1));
-        until(() -> "13吨".equals(((TextView) label(f, R.id.lableguige, 0)).getText().toString()));
+        until(() -> text(label(f, R.id.lableguige, 0), 0).equals("13吨"));
         click(row(f, R.id.recyclerViewcb, 1));
         fill(a, "挖机", 4, "1500");
         assertEquals("发布成功", sure(f));
@@ -134,20 +129,18 @@ public class RentCarTest extends AppTest {
     public void editsAHandedInTaskUntilItIsTaken() throws Exception {
         HashMap<String, Object> m = new HashMap<>();
         for (String kv : ("act=add car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 dzgy=4,5 "
-                + "jctime=2030-02-01 08:00 end_address=上海市黄浦区人民大道200号 contact_name=王工 contact_tel=13800138000").split(" (?=\\w+=)"))
-            m.put(kv.split("=")[0], kv.split("=", 2)[1]);
-        GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService().gettaskAct(user.token, m).execute();
-        JSONObject row = tasks().getJSONObject("data").getJSONArray("list").getJSONObject(0);
-        LookJobListBean detail = JSON.parseObject(row.toJSONString(), LookJobListBean.class);
+                + "end_address=上海市黄浦区人民大道200号 contact_name=王工 contact_tel=13800138000").split(" "))
+            m.put(kv.split("=")[0], kv.split("=")[1]);
+        api().gettaskAct(user.token, m).execute();
+        LookJobListBean detail = JSON.parseObject(task().toJSONString(), LookJobListBean.class);
         detail.ids = detail.id;
         RentCarActivity a = open("汽车吊", 1, detail);
-        assertEquals(View.GONE, a.findViewById(R.id.tabLayout).getVisibility());
         View f = tab(a, "汽车吊");
         until(() -> label(f, R.id.lablejiebi, 0) != null);
         assertTrue(label(f, R.id.lableguige, 1).isSelected() && label(f, R.id.lablejiebi, 0).isSelected());
-        assertEquals("2 1.5 600 3 5 上海市黄浦区人民大道200号\n王工 13800138000", text(f, R.id.tv_num) + " " + text(f, R.id.tv_numday) + " "
-                + text(f, R.id.ettotalprice) + " " + text(f, R.id.ethigh) + " " + text(f, R.id.etdistance) + " " + text(f, R.id.tv_addrress));
-        ((TextView) f.findViewById(R.id.et_price)).setText("300");
+        assertEquals("8 2 1.5 600 3 5 上海市黄浦区人民大道200号\n王工 13800138000", a.findViewById(R.id.tabLayout).getVisibility() + " " + text(f, R.id.tv_num) + " "
+                + text(f, R.id.tv_numday) + " " + text(f, R.id.ettotalprice) + " " + text(f, R.id.ethigh) + " " + text(f, R.id.etdistance) + " " + text(f, R.id.tv_addrress));
+        set(f, R.id.et_price, "300");
         assertEquals("修改成功", sure(f));
         assertTrue(a.isFinishing());
         assertTask("id=" + detail.id + " type_price=300 total_price=900 sku_specs=12吨 pitch=主臂30米 dzgy=4,5");
@@ -157,28 +150,82 @@ public class RentCarTest extends AppTest {
         assertFalse(b.isFinishing());
     }
 
+    @Test
+    public void amountsAreDaysTimesUnitsTimesPrice() {
+        View f = tab(open("汽车吊", 0, null), "汽车吊");
+        click(f.findViewById(R.id.iv_num_add));
+        click(f.findViewById(R.id.iv_num_add));
+        click(f.findViewById(R.id.iv_day_add));
+        set(f, R.id.et_price, "300");
+        String s = text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice); // half a day is billed as a whole one
+        click(f.findViewById(R.id.iv_day_add));
+        click(f.findViewById(R.id.iv_day_add));
+        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
+        click(f.findViewById(R.id.rb2)); // months: the days start again at 0, a step is a month
+        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
+        click(f.findViewById(R.id.iv_day_delete));
+        click(f.findViewById(R.id.iv_day_add));
+        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
+        View g = tab(open("随车吊", 0, null), "随车吊"); // transport: one trip, whatever the days
+        click(g.findViewById(R.id.iv_num_add));
+        set(g, R.id.et_price, "100");
+        for (int k = 0; k < 3; k++) click(g.findViewById(R.id.iv_day_add));
+        s += " " + text(g, R.id.ettotalprice);
+        click(g.findViewById(R.id.rbtype2));
+        click(g.findViewById(R.id.iv_num_add));
+        s += " " + text(g, R.id.tv_numday) + "=" + text(g, R.id.ettotalprice);
+        assertEquals("0.5=600 1.5=900.0 0=0 1=600 100 1.5=300.0", s);
+    }
+
+    @Test
+    public void checksStopBadInputWithTheirMessage() {
+        RentCarActivity a = open("汽车吊", 0, null);
+        View f = tab(a, "汽车吊");
+        String s = sure(f);
+        click(f.findViewById(R.id.ll_addrress));
+        pick(a, 31.2304, 121.4737);
+        s += " " + sure(f);
+        click(f.findViewById(R.id.iv_num_add));
+        s += " " + sure(f);
+        set(f, R.id.tv_numday, "31.5");
+        s += " " + sure(f);
+        set(f, R.id.tv_numday, "2");
+        s += " " + sure(f);
+        click(f.findViewById(R.id.rb2));
+        set(f, R.id.tv_numday, "73");
+        set(f, R.id.et_price, "100");
+        s += " " + sure(f);
+        click(f.findViewById(R.id.tv_price));
+        s += " " + sure(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+        RentCarActivity b = open("随车吊", 0, null);
+        click(tab(b, "随车吊").findViewById(R.id.ll_addrress));
+        pick(b, 31.2304, 121.4737);
+        s += " " + sure(tab(b, "随车吊"));
+        assertEquals("请选择作业位置 请选择作业台数 请选择工期 请选择台班工期0～31天 总价格不能为0 请选择月班工期0～72月 请选择支付方式 请选择结束位置", s);
+    }
+
     static RentCarActivity open(String name, int statu, LookJobListBean detail) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RentCarActivity.class)
-                .putExtra("bean", JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class))
-                .putExtra("statu", statu).putExtra("name", name).putExtra("detail", detail);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RentCarActivity.class).putExtra("statu", statu).putExtra("name", name)
+                .putExtra("bean", JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class)).putExtra("detail", detail);
         RentCarActivity a = Robolectric.buildActivity(RentCarActivity.class, i).setup().get();
         until(() -> RentCarActivity.configBean != null && tab(a, name) != null && label(tab(a, name), R.id.lableguige, 0) != null);
         return a;
     }
 
     static View tab(RentCarActivity a, String name) {
+        int k = Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机").indexOf(name) + 1;
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f.getClass().getSimpleName().equals("RentCarTab" + (CARS.indexOf(name) + 1) + "Fragment")) return f.getView();
+            if (f.getClass().getSimpleName().equals("RentCarTab" + k + "Fragment")) return f.getView();
         return null;
     }
 
-    /** First spec, one unit, day steps, price, entry time 2030-01-15 09:30 and a picked address (人民广场). */
+    /** First spec, one unit, day steps, price, entry time 2030-01-15 09:30 through the pickers, address 人民广场. */
     static View fill(RentCarActivity a, String name, int steps, String price) {
         View f = tab(a, name);
         click(label(f, R.id.lableguige, 0));
         click(f.findViewById(R.id.iv_num_add));
         for (int k = 0; k < steps; k++) click(f.findViewById(R.id.iv_day_add));
-        ((TextView) f.findViewById(R.id.et_price)).setText(price);
+        set(f, R.id.et_price, price);
         click(f.findViewById(R.id.tv_time));
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2030, 0, 15);
@@ -191,16 +238,16 @@ public class RentCarTest extends AppTest {
         return f;
     }
 
-    /** MapActivity from the intent the tab started: a tap, a contact, confirm; its result goes back to the tab. */
-    static void pick(Activity a, double lat, double lng) {
+    /** MapActivity from the intent the tab started: a point, a contact, confirm; its result goes back to the tab. */
+    static void pick(RentCarActivity a, double lat, double lng) {
         Intent i = shadowOf(a).getNextStartedActivity();
         MapActivity m = Robolectric.buildActivity(MapActivity.class, i).setup().get();
+        View v = m.findViewById(android.R.id.content);
         m.onMapClick(new LatLng(lat, lng));
-        TextView address = m.findViewById(R.id.tv_addrress);
-        until(() -> address.getText().length() > 0);
-        ((TextView) m.findViewById(R.id.et_people)).setText("王工");
-        ((TextView) m.findViewById(R.id.et_phone)).setText("13800138000");
-        click(m.findViewById(R.id.tv_sure));
+        until(() -> text(v, R.id.tv_addrress).length() > 0);
+        set(v, R.id.et_people, "王工");
+        set(v, R.id.et_phone, "13800138000");
+        click(v.findViewById(R.id.tv_sure));
         shadowOf(a).receiveResult(i, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
     }
 
@@ -210,7 +257,7 @@ public class RentCarTest extends AppTest {
         View d = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         until(() -> row(d, R.id.recyclerView, k) != null);
         click(row(d, R.id.recyclerView, k));
-        if (rate != null) ((TextView) row(d, R.id.recyclerView, k).findViewById(R.id.et_content)).setText(rate);
+        if (rate != null) set(row(d, R.id.recyclerView, k), R.id.et_content, rate);
         click(d.findViewById(R.id.tv_sure));
     }
 
@@ -223,7 +270,11 @@ public class RentCarTest extends AppTest {
     }
 
     static String text(View f, int id) {
-        return ((TextView) f.findViewById(id)).getText().toString();
+        return ((TextView) (id == 0 ? f : f.findViewById(id))).getText().toString();
+    }
+
+    static void set(View f, int id, String s) {
+        ((TextView) f.findViewById(id)).setText(s);
     }
 
     static void click(View v) {
@@ -239,13 +290,17 @@ public class RentCarTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    JSONObject tasks() throws Exception {
-        return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService().getuserTaskList(user.token, new HashMap<>()).execute().body();
+    static GetDataFromServerInterface api() {
+        return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService();
     }
 
-    /** The user's newest task has these "key=value" fields (values may hold spaces only before the next key). */
+    JSONObject task() throws Exception {
+        return api().getuserTaskList(user.token, new HashMap<>()).execute().body().getJSONObject("data").getJSONArray("list").getJSONObject(0);
+    }
+
+    /** The user's newest task has these "key=value" fields (a value may hold a space before a digit). */
     void assertTask(String fields) throws Exception {
-        JSONObject t = tasks().getJSONObject("data").getJSONArray("list").getJSONObject(0);
-        for (String kv : fields.split(" (?=\\w+=)")) assertEquals(kv, kv, kv.split("=")[0] + "=" + t.getString(kv.split("=")[0]).replaceAll("\\.0$", ""));
+        JSONObject t = task();
+        for (String kv : fields.split(" (?=\\w+=)")) assertEquals(kv, kv.split("=")[0] + "=" + t.getString(kv.split("=")[0]).replaceAll("\\.0$", ""));
     }
 }
