@@ -51,9 +51,9 @@ public class MapTest extends AppTest {
         ShadowLocationManager lm = shadowOf(app.getSystemService(LocationManager.class));
         lm.setProviderEnabled("gps", true);
         lm.setLastKnownLocation("gps", fix);
-        RentCarActivity a = RentCarTest.open("汽车吊", 0, null);
-        View f = RentCarTest.tab(a, "汽车吊");
-        click(f.findViewById(R.id.ll_addrress));
+        View f = RentCarTest.open("汽车吊", 0, null);
+        click(f, R.id.ll_addrress);
+        RentCarActivity a = RentCarTest.a;
         Intent i = shadowOf(a).getNextStartedActivity();
         MapActivity m = Robolectric.buildActivity(MapActivity.class, i).setup().get();
         View v = m.findViewById(android.R.id.content);
@@ -65,24 +65,24 @@ public class MapTest extends AppTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
         until(() -> text(v, R.id.tv_addrress).equals("上海市黄浦区人民大道201号"));
 
-        click(v.findViewById(R.id.searchButton));
+        click(v, R.id.searchButton);
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         set(v, R.id.keyWord, "苏州");
-        click(v.findViewById(R.id.searchButton));
+        click(v, R.id.searchButton);
         until(() -> shadowOf(app).getLatestPopupWindow() != null && ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView()).getChildCount() > 0);
         View row = ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0);
         assertEquals("苏州火车站 江苏省苏州市姑苏区北环西路", text(row, R.id.tv_name) + " " + text(row, R.id.tv_desc));
-        click(row.findViewById(R.id.btn_switch));
+        click(row, R.id.btn_switch);
         until(() -> text(v, R.id.tv_addrress).equals("江苏省苏州市姑苏区北环西路"));
 
         set(v, R.id.et_phone, "1380013800");
-        click(v.findViewById(R.id.tv_sure));
+        click(v, R.id.tv_sure);
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
         set(v, R.id.et_phone, "13800138000");
-        click(v.findViewById(R.id.tv_sure));
+        click(v, R.id.tv_sure);
         assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
         set(v, R.id.et_people, "李工");
-        click(v.findViewById(R.id.tv_sure));
+        click(v, R.id.tv_sure);
         shadowOf(a).receiveResult(i, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
         assertEquals("江苏省苏州市姑苏区北环西路\n李工 13800138000", text(f, R.id.tv_addrress));
     }

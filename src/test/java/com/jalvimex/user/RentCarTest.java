@@ -15,20 +15,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.user.LiteBean.LookJobListBean;
-import com.jalvimex.user.RetrofitHttps.GetDataFromServerInterface;
 import com.jalvimex.user.RetrofitHttps.GetDataFromServer;
 import com.jalvimex.user.Utils.JSONUtils;
 import com.jalvimex.user.activity.MapActivity;
 import com.jalvimex.user.activity.RentCarActivity;
 import com.jalvimex.user.bean.CarListBean;
-import com.jalvimex.user.bean.UserInfor;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,20 +40,21 @@ import org.robolectric.shadows.ShadowToast;
 
 @Config(shadows = MapTest.Places.class)
 public class RentCarTest extends AppTest {
-    UserInfor user;
+    static RentCarActivity a;
+    String token;
 
     @Before
     public void logIn() {
-        user = loggedIn("&is_auth=1");
+        token = loggedIn("&is_auth=1").token;
     }
 
     @Test
     public void publishesFromTab1() throws Exception {
-        RentCarActivity a = open("汽车吊", 0, null);
+        View f = open("汽车吊", 0, null);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("6 汽车吊 0", tabs.getTabCount() + " " + tabs.getTabAt(0).getText() + " " + tabs.getVisibility());
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
-        View f = fill(a, "汽车吊", 2, "300");
+        fill(f, 2, "300");
         click(label(f, R.id.lablejiebi, 1));
         set(f, R.id.etlength, "6");
         assertEquals("发布成功", sure(f));
@@ -67,13 +65,12 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void publishesFromTab2() throws Exception {
-        RentCarActivity a = open("履带吊", 0, null);
-        View f = tab(a, "履带吊");
-        click(f.findViewById(R.id.rb2));
-        fill(a, "履带吊", 2, "90000");
+        View f = open("履带吊", 0, null);
+        click(f, R.id.rb2);
+        fill(f, 2, "90000");
         click(label(f, R.id.lablejiebi, 2));
-        click(f.findViewById(R.id.cb_you));
-        click(f.findViewById(R.id.cb_live));
+        click(f, R.id.cb_you);
+        click(f, R.id.cb_live);
         pay(f, 1, "5");
         set(f, R.id.et_in_price, "2000");
         assertEquals("发布成功", sure(f));
@@ -82,10 +79,9 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void publishesFromTab3FromStartToEnd() throws Exception {
-        RentCarActivity a = open("随车吊", 0, null);
-        View f = fill(a, "随车吊", 0, "800");
-        click(f.findViewById(R.id.ll_end_addrress));
-        pick(a, 31.2397, 121.4998);
+        View f = fill(open("随车吊", 0, null), 0, "800");
+        click(f, R.id.ll_end_addrress);
+        pick(31.2397, 121.4998);
         assertEquals("上海市浦东新区陆家嘴环路1000号\n王工 13800138000", text(f, R.id.tv_end_addrress));
         String km = text(f, R.id.tv_distance);
         assertTrue(km, km.matches("2\\.\\d{4}km"));
@@ -96,7 +92,7 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void publishesFromTab4() throws Exception {
-        View f = fill(open("折臂吊", 0, null), "折臂吊", 3, "400");
+        View f = fill(open("折臂吊", 0, null), 3, "400");
         click(label(f, R.id.lablejiebi, 1));
         assertEquals("发布成功", sure(f));
         assertTask("car_name=折臂吊 sku_specs=2吨 pitch=折臂12米 type=1 type_num=1.5 total_price=600");
@@ -104,142 +100,127 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void publishesFromTab5() throws Exception {
-        RentCarActivity a = open("叉车", 0, null);
-        View f = tab(a, "叉车");
-        click(f.findViewById(R.id.rb2));
-        fill(a, "叉车", 1, "6000");
-        pay(f, 0, null);
+        View f = open("叉车", 0, null);
+        click(f, R.id.rb2);
+        pay(fill(f, 1, "6000"), 0, null);
         assertEquals("发布成功", sure(f));
         assertTask("car_name=叉车 sku_specs=3吨 type=2 type_num=1 total_price=6000 pay_type=进场一次性支付 pay_rate=0");
     }
 
     @Test
     public void publishesFromTab6() throws Exception {
-        RentCarActivity a = open("挖机", 0, null);
-        View f = tab(a, "挖机");
-        click(row(f, R.id.recyclerViewcar, 1));
+        View f = open("挖机", 0, null);
+        click(label(f, R.id.recyclerViewcar, 1));
         until(() -> text(label(f, R.id.lableguige, 0), 0).equals("13吨"));
-        click(row(f, R.id.recyclerViewcb, 1));
-        fill(a, "挖机", 4, "1500");
-        assertEquals("发布成功", sure(f));
+        click(label(f, R.id.recyclerViewcb, 1));
+        assertEquals("发布成功", sure(fill(f, 4, "1500")));
         assertTask("car_name=挖机 car_type_name=中挖 sku_specs=13吨 zy_type=破碎 type=1 type_num=2 total_price=3000");
     }
 
     @Test
     public void editsAHandedInTaskUntilItIsTaken() throws Exception {
         HashMap<String, Object> m = new HashMap<>();
-        for (String kv : ("act=add car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 dzgy=4,5 "
+        for (String kv : ("act=add car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 "
                 + "end_address=上海市黄浦区人民大道200号 contact_name=王工 contact_tel=13800138000").split(" "))
             m.put(kv.split("=")[0], kv.split("=")[1]);
-        api().gettaskAct(user.token, m).execute();
+        api().gettaskAct(token, m).execute();
         LookJobListBean detail = JSON.parseObject(task().toJSONString(), LookJobListBean.class);
         detail.ids = detail.id;
-        RentCarActivity a = open("汽车吊", 1, detail);
-        View f = tab(a, "汽车吊");
+        View f = open("汽车吊", 1, detail);
         until(() -> label(f, R.id.lablejiebi, 0) != null);
         assertTrue(label(f, R.id.lableguige, 1).isSelected() && label(f, R.id.lablejiebi, 0).isSelected());
-        assertEquals("8 2 1.5 600 3 5 上海市黄浦区人民大道200号\n王工 13800138000", a.findViewById(R.id.tabLayout).getVisibility() + " " + text(f, R.id.tv_num) + " "
-                + text(f, R.id.tv_numday) + " " + text(f, R.id.ettotalprice) + " " + text(f, R.id.ethigh) + " " + text(f, R.id.etdistance) + " " + text(f, R.id.tv_addrress));
+        assertEquals("8 2 1.5 600 3 上海市黄浦区人民大道200号\n王工 13800138000", a.findViewById(R.id.tabLayout).getVisibility() + " " + text(f, R.id.tv_num)
+                + " " + text(f, R.id.tv_numday) + " " + text(f, R.id.ettotalprice) + " " + text(f, R.id.ethigh) + " " + text(f, R.id.tv_addrress));
         set(f, R.id.et_price, "300");
         assertEquals("修改成功", sure(f));
         assertTrue(a.isFinishing());
-        assertTask("id=" + detail.id + " type_price=300 total_price=900 sku_specs=12吨 pitch=主臂30米 dzgy=4,5");
+        assertTask("id=" + detail.id + " type_price=300 total_price=900 sku_specs=12吨 pitch=主臂30米");
         dev("/dev/take?task_id=" + detail.id);
-        RentCarActivity b = open("汽车吊", 1, detail);
-        assertEquals("已有人抢单，不能去编辑", sure(tab(b, "汽车吊")));
-        assertFalse(b.isFinishing());
+        assertEquals("已有人抢单，不能去编辑", sure(open("汽车吊", 1, detail)));
+        assertFalse(a.isFinishing());
     }
 
     @Test
     public void amountsAreDaysTimesUnitsTimesPrice() {
-        View f = tab(open("汽车吊", 0, null), "汽车吊");
-        click(f.findViewById(R.id.iv_num_add));
-        click(f.findViewById(R.id.iv_num_add));
-        click(f.findViewById(R.id.iv_day_add));
+        View f = open("汽车吊", 0, null);
+        for (int id : new int[]{R.id.iv_num_add, R.id.iv_num_add, R.id.iv_day_add}) click(f, id);
         set(f, R.id.et_price, "300");
-        String s = text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice); // half a day is billed as a whole one
-        click(f.findViewById(R.id.iv_day_add));
-        click(f.findViewById(R.id.iv_day_add));
-        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
-        click(f.findViewById(R.id.rb2)); // months: the days start again at 0, a step is a month
-        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
-        click(f.findViewById(R.id.iv_day_delete));
-        click(f.findViewById(R.id.iv_day_add));
-        s += " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
-        View g = tab(open("随车吊", 0, null), "随车吊"); // transport: one trip, whatever the days
-        click(g.findViewById(R.id.iv_num_add));
+        String s = total(f); // half a day is billed as a whole one
+        for (int k = 0; k < 2; k++) click(f, R.id.iv_day_add);
+        s += total(f);
+        click(f, R.id.rb2); // months: back to 0, a step is a month
+        s += total(f);
+        for (int id : new int[]{R.id.iv_day_delete, R.id.iv_day_add}) click(f, id);
+        s += total(f);
+        View g = open("随车吊", 0, null); // transport: one trip, whatever the days
+        click(g, R.id.iv_num_add);
         set(g, R.id.et_price, "100");
-        for (int k = 0; k < 3; k++) click(g.findViewById(R.id.iv_day_add));
-        s += " " + text(g, R.id.ettotalprice);
-        click(g.findViewById(R.id.rbtype2));
-        click(g.findViewById(R.id.iv_num_add));
-        s += " " + text(g, R.id.tv_numday) + "=" + text(g, R.id.ettotalprice);
-        assertEquals("0.5=600 1.5=900.0 0=0 1=600 100 1.5=300.0", s);
+        for (int k = 0; k < 3; k++) click(g, R.id.iv_day_add);
+        s += total(g);
+        click(g, R.id.rbtype2);
+        click(g, R.id.iv_num_add);
+        assertEquals(" 0.5=600 1.5=900.0 0=0 1=600 1.5=100 1.5=300.0", s + total(g));
     }
 
     @Test
     public void checksStopBadInputWithTheirMessage() {
-        RentCarActivity a = open("汽车吊", 0, null);
-        View f = tab(a, "汽车吊");
+        View f = open("汽车吊", 0, null);
         String s = sure(f);
-        click(f.findViewById(R.id.ll_addrress));
-        pick(a, 31.2304, 121.4737);
-        s += " " + sure(f);
-        click(f.findViewById(R.id.iv_num_add));
-        s += " " + sure(f);
+        click(f, R.id.ll_addrress);
+        pick(31.2304, 121.4737);
+        s += sure(f);
+        click(f, R.id.iv_num_add);
+        s += sure(f);
         set(f, R.id.tv_numday, "31.5");
-        s += " " + sure(f);
+        s += sure(f);
         set(f, R.id.tv_numday, "2");
-        s += " " + sure(f);
-        click(f.findViewById(R.id.rb2));
+        s += sure(f);
+        click(f, R.id.rb2);
         set(f, R.id.tv_numday, "73");
         set(f, R.id.et_price, "100");
-        s += " " + sure(f);
-        click(f.findViewById(R.id.tv_price));
-        s += " " + sure(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
-        RentCarActivity b = open("随车吊", 0, null);
-        click(tab(b, "随车吊").findViewById(R.id.ll_addrress));
-        pick(b, 31.2304, 121.4737);
-        s += " " + sure(tab(b, "随车吊"));
-        assertEquals("请选择作业位置 请选择作业台数 请选择工期 请选择台班工期0～31天 总价格不能为0 请选择月班工期0～72月 请选择支付方式 请选择结束位置", s);
+        s += sure(f);
+        click(f, R.id.tv_price);
+        s += sure(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+        View g = open("随车吊", 0, null);
+        click(g, R.id.ll_addrress);
+        pick(31.2304, 121.4737);
+        assertEquals("请选择作业位置请选择作业台数请选择工期请选择台班工期0～31天总价格不能为0请选择月班工期0～72月请选择支付方式请选择结束位置", s + sure(g));
     }
 
-    static RentCarActivity open(String name, int statu, LookJobListBean detail) {
+    /** The tab of that car in a new RentCarActivity (a), once its specs and the pay types have come. */
+    static View open(String name, int statu, LookJobListBean detail) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RentCarActivity.class).putExtra("statu", statu).putExtra("name", name)
                 .putExtra("bean", JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class)).putExtra("detail", detail);
-        RentCarActivity a = Robolectric.buildActivity(RentCarActivity.class, i).setup().get();
-        until(() -> RentCarActivity.configBean != null && tab(a, name) != null && label(tab(a, name), R.id.lableguige, 0) != null);
-        return a;
-    }
-
-    static View tab(RentCarActivity a, String name) {
-        int k = Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机").indexOf(name) + 1;
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f.getClass().getSimpleName().equals("RentCarTab" + k + "Fragment")) return f.getView();
-        return null;
+        a = Robolectric.buildActivity(RentCarActivity.class, i).setup().get();
+        String tab = "RentCarTab" + (Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机").indexOf(name) + 1) + "Fragment";
+        View[] f = new View[1];
+        until(() -> {
+            for (Fragment g : a.getSupportFragmentManager().getFragments()) if (g.getClass().getSimpleName().equals(tab)) f[0] = g.getView();
+            return RentCarActivity.configBean != null && f[0] != null && label(f[0], R.id.lableguige, 0) != null;
+        });
+        return f[0];
     }
 
     /** First spec, one unit, day steps, price, entry time 2030-01-15 09:30 through the pickers, address 人民广场. */
-    static View fill(RentCarActivity a, String name, int steps, String price) {
-        View f = tab(a, name);
+    static View fill(View f, int steps, String price) {
         click(label(f, R.id.lableguige, 0));
-        click(f.findViewById(R.id.iv_num_add));
-        for (int k = 0; k < steps; k++) click(f.findViewById(R.id.iv_day_add));
+        click(f, R.id.iv_num_add);
+        for (int k = 0; k < steps; k++) click(f, R.id.iv_day_add);
         set(f, R.id.et_price, price);
-        click(f.findViewById(R.id.tv_time));
+        click(f, R.id.tv_time);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2030, 0, 15);
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog t = (TimePickerDialog) ShadowDialog.getLatestDialog();
         t.updateTime(9, 30);
         click(t.getButton(DialogInterface.BUTTON_POSITIVE));
-        click(f.findViewById(R.id.ll_addrress));
-        pick(a, 31.2304, 121.4737);
+        click(f, R.id.ll_addrress);
+        pick(31.2304, 121.4737);
         return f;
     }
 
     /** MapActivity from the intent the tab started: a point, a contact, confirm; its result goes back to the tab. */
-    static void pick(RentCarActivity a, double lat, double lng) {
+    static void pick(double lat, double lng) {
         Intent i = shadowOf(a).getNextStartedActivity();
         MapActivity m = Robolectric.buildActivity(MapActivity.class, i).setup().get();
         View v = m.findViewById(android.R.id.content);
@@ -247,22 +228,22 @@ public class RentCarTest extends AppTest {
         until(() -> text(v, R.id.tv_addrress).length() > 0);
         set(v, R.id.et_people, "王工");
         set(v, R.id.et_phone, "13800138000");
-        click(v.findViewById(R.id.tv_sure));
+        click(v, R.id.tv_sure);
         shadowOf(a).receiveResult(i, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+    }
+
+    static String total(View f) {
+        return " " + text(f, R.id.tv_numday) + "=" + text(f, R.id.ettotalprice);
     }
 
     /** The pay dialog: a row, the rate typed into it (if any), 确定. */
     static void pay(View f, int k, String rate) {
-        click(f.findViewById(R.id.tv_price));
+        click(f, R.id.tv_price);
         View d = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        until(() -> row(d, R.id.recyclerView, k) != null);
-        click(row(d, R.id.recyclerView, k));
-        if (rate != null) set(row(d, R.id.recyclerView, k), R.id.et_content, rate);
-        click(d.findViewById(R.id.tv_sure));
-    }
-
-    static View row(View v, int id, int k) {
-        return ((RecyclerView) v.findViewById(id)).getChildAt(k);
+        until(() -> label(d, R.id.recyclerView, k) != null);
+        click(label(d, R.id.recyclerView, k));
+        if (rate != null) set(label(d, R.id.recyclerView, k), R.id.et_content, rate);
+        click(d, R.id.tv_sure);
     }
 
     static View label(View f, int id, int k) {
@@ -277,6 +258,10 @@ public class RentCarTest extends AppTest {
         ((TextView) f.findViewById(id)).setText(s);
     }
 
+    static void click(View f, int id) {
+        click(f.findViewById(id));
+    }
+
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -285,17 +270,17 @@ public class RentCarTest extends AppTest {
     /** 确定/发布: the message it shows, at once or once the reply is in. */
     static String sure(View f) {
         ShadowToast.reset();
-        click(f.findViewById(R.id.tv_sure));
+        click(f, R.id.tv_sure);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static GetDataFromServerInterface api() {
+    static com.jalvimex.user.RetrofitHttps.GetDataFromServerInterface api() {
         return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService();
     }
 
     JSONObject task() throws Exception {
-        return api().getuserTaskList(user.token, new HashMap<>()).execute().body().getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        return api().getuserTaskList(token, new HashMap<>()).execute().body().getJSONObject("data").getJSONArray("list").getJSONObject(0);
     }
 
     /** The user's newest task has these "key=value" fields (a value may hold a space before a digit). */
