@@ -119,13 +119,8 @@ public class RentCarTest extends AppTest {
 
     @Test
     public void editsAHandedInTaskUntilItIsTaken() throws Exception {
-        HashMap<String, Object> m = new HashMap<>();
-        for (String kv : ("act=add car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 "
-                + "end_address=上海市黄浦区人民大道200号 contact_name=王工 contact_tel=13800138000").split(" "))
-            m.put(kv.split("=")[0], kv.split("=")[1]);
-        api().gettaskAct(token, m).execute();
-        LookJobListBean detail = JSON.parseObject(task().toJSONString(), LookJobListBean.class);
-        detail.ids = detail.id;
+        LookJobListBean detail = handIn("car_id=1 sku_id=2 num=2 type=1 type_num=1.5 type_price=200 total_price=600 pitch=主臂30米 dzwtckg=1,2,3 "
+                + "end_address=上海市黄浦区人民大道200号");
         View f = open("汽车吊", 1, detail);
         until(() -> label(f, R.id.lablejiebi, 0) != null);
         assertTrue(label(f, R.id.lableguige, 1).isSelected() && label(f, R.id.lablejiebi, 0).isSelected());
@@ -135,6 +130,10 @@ public class RentCarTest extends AppTest {
         assertEquals("修改成功", sure(f));
         assertTrue(a.isFinishing());
         assertTask("id=" + detail.id + " type_price=300 total_price=900 sku_specs=12吨 pitch=主臂30米");
+        View g = open("随车吊", 1, handIn("car_id=3 num=1 type=3 type_price=800 total_price=800 start_address=甲 end_address=乙"));
+        assertEquals("甲 乙", text(g, R.id.tv_addrress).split("\n")[0] + " " + text(g, R.id.tv_end_addrress).split("\n")[0]);
+        assertEquals("修改成功", sure(g));
+        assertTask("start_address=甲 end_address=乙");
         dev("/dev/take?task_id=" + detail.id);
         assertEquals("已有人抢单，不能去编辑", sure(open("汽车吊", 1, detail)));
         assertFalse(a.isFinishing());
@@ -277,6 +276,16 @@ public class RentCarTest extends AppTest {
 
     static com.jalvimex.user.RetrofitHttps.GetDataFromServerInterface api() {
         return GetDataFromServer.getInstance(RuntimeEnvironment.getApplication()).getService();
+    }
+
+    /** A task the user published (act=add with these fields), as the task list hands it in for editing. */
+    LookJobListBean handIn(String fields) throws Exception {
+        HashMap<String, Object> m = new HashMap<>();
+        for (String kv : (fields + " act=add contact_name=王工 contact_tel=13800138000").split(" ")) m.put(kv.split("=")[0], kv.split("=")[1]);
+        api().gettaskAct(token, m).execute();
+        LookJobListBean detail = JSON.parseObject(task().toJSONString(), LookJobListBean.class);
+        detail.ids = detail.id;
+        return detail;
     }
 
     JSONObject task() throws Exception {

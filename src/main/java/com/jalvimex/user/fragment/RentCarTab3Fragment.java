@@ -374,8 +374,9 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
 
     /**
      * Fills both address holders and the form from a saved order, so edit mode can be submitted
-     * without picking locations again. Saved start_* values go into endmapbean and saved end_*
-     * values into mapbean. Both use the same contact.
+     * without picking locations again. Saved end_* values go into mapbean (the work location); a
+     * transport order's start_* go into mapbean and its end_* into endmapbean, as submit sends
+     * them. Both use the same contact.
      */
     private void detailView(LookJobListBean detailBean) {
         endmapbean = new Mapbean();
@@ -406,6 +407,12 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
         // the radio buttons fires their listeners, which call typeView again. The rb1/rb2 listener
         // also resets numday to "0", so the counts are restored below, after these checks.
         if (TextUtils.equals(detailBean.type, "3")) {
+            Mapbean start = endmapbean;
+            endmapbean = mapbean;
+            mapbean = start;
+            CharSequence text = tvEndAddrress.getText();
+            tvEndAddrress.setText(tvAddrress.getText());
+            tvAddrress.setText(text);
             types = true;
             rbtype1.setChecked(true);
             typeView(types);
