@@ -1,12 +1,9 @@
 package com.jalvimex.user;
 
-import static com.jalvimex.user.RentCarTest.click;
-import static com.jalvimex.user.RentCarTest.set;
-import static com.jalvimex.user.RentCarTest.text;
+import static com.jalvimex.user.RentCarTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Point;
@@ -22,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.jalvimex.user.activity.MapActivity;
-import com.jalvimex.user.activity.RentCarActivity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,16 +40,14 @@ public class MapTest extends AppTest {
     public void fixTapAndSearchSetTheAddressThatGoesBackToTheTab() {
         loggedIn("&is_auth=1");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location("gps");
         fix.setLatitude(31.2304);
         fix.setLongitude(121.4737);
         ShadowLocationManager lm = shadowOf(app.getSystemService(LocationManager.class));
         lm.setProviderEnabled("gps", true);
         lm.setLastKnownLocation("gps", fix);
-        View f = RentCarTest.open("汽车吊", 0, null);
+        View f = open("汽车吊", 0, null);
         click(f, R.id.ll_addrress);
-        RentCarActivity a = RentCarTest.a;
         Intent i = shadowOf(a).getNextStartedActivity();
         MapActivity m = Robolectric.buildActivity(MapActivity.class, i).setup().get();
         View v = m.findViewById(android.R.id.content);
@@ -87,7 +81,7 @@ public class MapTest extends AppTest {
         assertEquals("江苏省苏州市姑苏区北环西路\n李工 13800138000", text(f, R.id.tv_addrress));
     }
 
-    /** The device's geocoder: known places; reverse geocoding gives the nearest, a name search those that contain it. */
+    /** The device's geocoder: the nearest known place, or those whose row holds the name. */
     @Implements(Geocoder.class)
     public static class Places {
         static final String[] ROWS = {"上海市 上海市 黄浦区 人民广场 上海市黄浦区人民大道200号 31.2304 121.4737",

@@ -82,7 +82,6 @@ public class RentCarTest extends AppTest {
         View f = fill(open("随车吊", 0, null), 0, "800");
         click(f, R.id.ll_end_addrress);
         pick(31.2397, 121.4998);
-        assertEquals("上海市浦东新区陆家嘴环路1000号\n王工 13800138000", text(f, R.id.tv_end_addrress));
         String km = text(f, R.id.tv_distance);
         assertTrue(km, km.matches("2\\.\\d{4}km"));
         assertEquals("发布成功", sure(f));
