@@ -190,13 +190,15 @@ public class RentCarTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RentCarActivity.class).putExtra("statu", statu).putExtra("name", name)
                 .putExtra("bean", JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class)).putExtra("detail", detail);
         a = Robolectric.buildActivity(RentCarActivity.class, i).setup().get();
-        String tab = "RentCarTab" + (Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机").indexOf(name) + 1) + "Fragment";
-        View[] f = new View[1];
-        until(() -> {
-            for (Fragment g : a.getSupportFragmentManager().getFragments()) if (g.getClass().getSimpleName().equals(tab)) f[0] = g.getView();
-            return RentCarActivity.configBean != null && f[0] != null && label(f[0], R.id.lableguige, 0) != null;
-        });
-        return f[0];
+        until(() -> RentCarActivity.configBean != null && tab(a, name) != null && label(tab(a, name), R.id.lableguige, 0) != null);
+        return tab(a, name);
+    }
+
+    static View tab(RentCarActivity a, String name) {
+        int k = Arrays.asList("汽车吊", "履带吊", "随车吊", "折臂吊", "叉车", "挖机").indexOf(name) + 1;
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals("RentCarTab" + k + "Fragment")) return f.getView();
+        return null;
     }
 
     /** First spec, one unit, day steps, price, entry time 2030-01-15 09:30 through the pickers, address 人民广场. */
