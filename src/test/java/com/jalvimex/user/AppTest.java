@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -52,6 +53,17 @@ public abstract class AppTest {
         UserInfor user = JSON.parseObject(reply.getJSONObject("data").getJSONObject("userinfo").toJSONString(), UserInfor.class);
         user.save();
         return user;
+    }
+
+    /**
+     * Lets the requests still on their way (OkHttp names its thread after the URL while a call runs)
+     * reach their screens, and runs what the test left posted, such as ButterKnife's re-enabling of
+     * clicks: otherwise a late reply, or a static flag, would act in the next test.
+     */
+    @After
+    public void idleLeftovers() {
+        until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive on other threads. */

@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         user.token = "expired";
         user.save();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> ShadowToast.showedToast("请先登录"));
         assertEquals("履带吊", cars(a).getData().get(1).name);
         assertEquals("", cars(a).getData().get(1).image);
         assertEquals(6, LitePal.findAll(DataCardDTO.class).size());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start: the backend stand-in, then the app from its manifest (MyAppliction, then the
  * launcher activity). Prints the texts on the first screen and writes target/start.png.
- * README: mvn -q test -Dtest=StartTest
+ * README: mvn -B -q test -Dtest=StartTest
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
