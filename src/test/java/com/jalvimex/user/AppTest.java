@@ -47,8 +47,12 @@ public abstract class AppTest {
         }
     }
 
-    /** A new customer account, stored as the logged-in user the way LoginActivity stores it. */
+    /**
+     * A new customer account, stored as the logged-in user the way LoginActivity stores it, once
+     * the screens already open have had their replies.
+     */
     public static UserInfor loggedIn(String query) {
+        settle();
         JSONObject reply = dev("/dev/user?mobile=" + newMobile() + query);
         UserInfor user = JSON.parseObject(reply.getJSONObject("data").getJSONObject("userinfo").toJSONString(), UserInfor.class);
         user.save();
@@ -61,8 +65,15 @@ public abstract class AppTest {
      * clicks: otherwise a late reply, or a static flag, would act in the next test.
      */
     @After
-    public void idleLeftovers() {
-        until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    public void finish() {
+        settle();
+    }
+
+    public static void settle() {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"));
+        });
         shadowOf(Looper.getMainLooper()).idle();
     }
 
