@@ -150,6 +150,10 @@ public class RentCarTest extends AppTest {
         s += total(f);
         for (int id : new int[]{R.id.iv_day_delete, R.id.iv_day_add}) click(f, id);
         s += total(f);
+        set(f, R.id.tv_num, ""); // a count being retyped counts as 0
+        s += total(f);
+        set(f, R.id.tv_num, "3");
+        s += total(f);
         View g = open("随车吊", 0, null); // transport: one trip, whatever the days
         click(g, R.id.iv_num_add);
         set(g, R.id.et_price, "100");
@@ -157,7 +161,7 @@ public class RentCarTest extends AppTest {
         s += total(g);
         click(g, R.id.rbtype2);
         click(g, R.id.iv_num_add);
-        assertEquals(" 0.5=600 1.5=900.0 0=0 1=600 1.5=100 1.5=300.0", s + total(g));
+        assertEquals(" 0.5=600 1.5=900.0 0=0 1=600 1=0 1=900 1.5=100 1.5=300.0", s + total(g));
     }
 
     @Test

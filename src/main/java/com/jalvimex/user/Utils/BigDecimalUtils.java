@@ -3,28 +3,28 @@ package com.jalvimex.user.Utils;
 import java.math.BigDecimal;
 
 /**
- * Exact decimal arithmetic on numeric strings; an empty or non-numeric string throws
- * NumberFormatException.
+ * Exact decimal arithmetic on numeric strings; an empty string counts as 0 (a field being retyped),
+ * a non-numeric string throws NumberFormatException.
  */
 public class BigDecimalUtils {
 
     public static BigDecimal add(String v1, String v2) {
-        return new BigDecimal(v1).add(new BigDecimal(v2));
+        return decimal(v1).add(decimal(v2));
     }
 
     public static BigDecimal sub(String v1, String v2) {
-        return new BigDecimal(v1).subtract(new BigDecimal(v2));
+        return decimal(v1).subtract(decimal(v2));
     }
 
     public static BigDecimal mul(String v1, String v2) {
-        return new BigDecimal(v1).multiply(new BigDecimal(v2));
+        return decimal(v1).multiply(decimal(v2));
     }
 
     /**
      * v1 / v2 rounded half up to scale decimal places.
      */
     public static String div(String v1, String v2, int scale) {
-        return new BigDecimal(v1).divide(new BigDecimal(v2), scale, BigDecimal.ROUND_HALF_UP).toString();
+        return decimal(v1).divide(decimal(v2), scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**
@@ -32,5 +32,9 @@ public class BigDecimalUtils {
      */
     public static double subs(String v1, String v2) {
         return sub(v1, v2).doubleValue();
+    }
+
+    private static BigDecimal decimal(String v) {
+        return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
     }
 }
