@@ -11,7 +11,7 @@
  *   /dev/notice?title=&content=                 post a system notice to every user         -> {id}
  *   /dev/credit?mobile=&money=&memo=            credit a wallet                            -> {user_money}
  *   /dev/bank?mobile=&card_no=&bank_name=&name= add a bank card                            -> {id}
- *   /dev/order?order_id=&expire_in=&coop_status= set expiry (seconds from now, <=0 expires) and/or settle it (2 deal, 3 no deal, 4 overtime)
+ *   /dev/order?order_id=&expire_in=             set expiry (seconds from now, <=0 expires)
  *   /dev/config?key=&value=                     set a client config / app version value
  */
 package backend;
@@ -444,14 +444,8 @@ public class Server {
         });
         dev("order", (p, u) -> {
             JSONObject o = find(orders, i(p, "order_id"));
-            String c = s(p, "coop_status");
             if (o == null) throw no("订单不存在");
             if (p.containsKey("expire_in")) o.put("expire_time", "" + (now() + i(p, "expire_in")));
-            if (!c.isEmpty()) {
-                if (!c.matches("[234]")) throw no("coop_status为2、3或4");
-                if (!expire(o).getString("coop_status").equals("1")) throw no("订单已处理");
-                settle(o, c);
-            }
             return expire(o);
         });
         dev("config", (p, u) -> put(config, s(p, "key"), s(p, "value")));

@@ -31,8 +31,8 @@ public class LitePal {
         return LitePalSupport.query(c);
     }
 
-    public static int deleteAll(Class<?> c, String... conditions) {
-        return getDatabase().delete(LitePalSupport.table(c), LitePalSupport.clause(conditions), LitePalSupport.args(conditions));
+    public static int deleteAll(Class<?> c) {
+        return getDatabase().delete(LitePalSupport.table(c), null, null);
     }
 
     public static <T extends LitePalSupport> boolean saveAll(Collection<T> list) {

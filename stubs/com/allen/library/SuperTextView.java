@@ -1,5 +1,6 @@
 // Stand-in for SuperTextView (com.allen.library): a row with left, left-top and left-bottom texts and a right
-// text. android:text from the layout fills the left text; a slot is shown once it has text.
+// text. android:text from the layout fills the left text and android:textColor, if given, colours every slot; a slot
+// is shown once it has text.
 package com.allen.library;
 
 import android.content.Context;
@@ -23,8 +24,9 @@ public class SuperTextView extends LinearLayout {
         column.addView(left = slot(0xFF333333));
         column.addView(leftBottom = slot(0xFF999999));
         addView(right = slot(0xFF999999));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        setLeftString(a.getText(0));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text});
+        setLeftString(a.getText(1));
+        if (a.hasValue(0)) for (TextView tv : new TextView[]{leftTop, left, leftBottom, right}) tv.setTextColor(a.getColor(0, 0));
         a.recycle();
     }
 

@@ -1,13 +1,8 @@
 // Stand-in for previewlibrary's IThumbViewInfo (com.previewlibrary.enitity, the real package's spelling).
 package com.previewlibrary.enitity;
 
-import android.graphics.Rect;
 import android.os.Parcelable;
 
 public interface IThumbViewInfo extends Parcelable {
     String getUrl();
-
-    Rect getBounds();
-
-    String getVideoUrl();
 }

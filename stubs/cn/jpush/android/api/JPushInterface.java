@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushInterface (cn.jpush.android.api): no push service can be reached, so the
-// registration id is a UUID made once per install and kept, with the alias, in SharedPreferences.
+// registration id is a UUID made once per install and kept in SharedPreferences; an alias goes nowhere.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -26,6 +26,5 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        prefs(context).edit().putString("alias", alias).apply();
     }
 }

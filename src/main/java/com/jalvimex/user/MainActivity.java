@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
 
     private void select(int position) {
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == position ? 0xFF2196F3 : 0xFF666666);
+            tabs[i].setTextColor(getResources().getColor(i == position ? R.color.blue : R.color.color666666));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalvimex.user.activity.ChangePasswordActivity;
@@ -26,6 +26,7 @@ import com.jalvimex.user.bean.UserInfor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -47,6 +48,13 @@ public class CenterTest extends AppTest {
         return a;
     }
 
+    /** The verification mark beside 个人资料: the view in that row that shows this text. */
+    static TextView mark(MainActivity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.findViewById(R.id.my_data).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
     static String started(MainActivity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -54,9 +62,7 @@ public class CenterTest extends AppTest {
     @Test
     public void centreShowsTheUserAndOpensEachEntry() {
         MainActivity a = centre("&is_auth=1");
-        TextView mark = (TextView) ((ViewGroup) a.findViewById(R.id.my_data)).getChildAt(1);
-        assertEquals("已认证", mark.getText().toString());
-        assertEquals(0xFFFF8F00, mark.getCurrentTextColor());
+        assertEquals(0xFFFF8F00, mark(a, "已认证").getCurrentTextColor());
 
         int[] ids = {R.id.iv_avar, R.id.my_data, R.id.my_device, R.id.my_feed, R.id.st_pass, R.id.my_hexiaos, R.id.my_wallet};
         Class<?>[] screens = {PersonalDataActivity.class, PersonalDataActivity.class, LookingJobActivity.class, FeedbackActivity.class,
@@ -93,9 +99,7 @@ public class CenterTest extends AppTest {
     @Test
     public void logoutAndAccountDeletionClearTheUserAndReturnToLogin() {
         MainActivity a = centre("");
-        TextView mark = (TextView) ((ViewGroup) a.findViewById(R.id.my_data)).getChildAt(1);
-        assertEquals("未认证", mark.getText().toString());
-        assertEquals(0xFFFF6F6F, mark.getCurrentTextColor());
+        assertEquals(0xFFFF6F6F, mark(a, "未认证").getCurrentTextColor());
         a.findViewById(R.id.tv_loginout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         assertEquals(0, LitePal.findAll(UserInfor.class).size());

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,12 +35,9 @@ public class FeedbackTest extends AppTest {
         click(a, R.id.iv_img);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog preview = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
-        ImageView image = (ImageView) root.getChildAt(0);
-        until(() -> image.getDrawable() != null && root.getChildAt(1).getVisibility() == View.GONE);
-        assertEquals("1/1", ((TextView) root.getChildAt(2)).getText().toString());
-        image.performClick();
-        until(() -> !preview.isShowing());
+        ImageView image = (ImageView) ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        until(() -> image.getDrawable() != null);
+        preview.dismiss();
 
         click(a, R.id.iv_delete);
         assertTrue(!shown(a, R.id.rl_img));

@@ -23,7 +23,6 @@ import com.jalvimex.user.bean.DataCardDTO;
 import com.jalvimex.user.bean.UserInfor;
 import com.jalvimex.user.bean.bannerDto;
 import com.jalvimex.user.bean.zyTypeBean;
-import com.jalvimex.user.fragment.TaskFragment;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -88,12 +87,17 @@ public class HomeTest extends AppTest {
         assertEquals(1, data.getIntExtra("statu", -1));
 
         a.findViewById(R.id.iv_new).performClick();
-        assertEquals(MessageRemindActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent messages = shadowOf(a).getNextStartedActivity();
+        assertEquals(MessageRemindActivity.class.getName(), messages.getComponent().getClassName());
+        MessageRemindActivity m = Robolectric.buildActivity(MessageRemindActivity.class, messages).setup().get();
+        until(() -> MessageTest.rows(m).size() == 1);
+        MessageTest.tap(m, 0); // read
+        until(() -> OrdersTest.api(user, "index/getMsgCount", "{}").getJSONObject("data").getIntValue("msg_count") == 0);
 
         // Verified on the other side: user/userinfo refreshes the stored user, then a car opens the rent screen.
         dev("/dev/auth?mobile=" + user.mobile);
         c.pause().stop().restart().start().resume();
-        until(() -> "1".equals(LitePal.findAll(UserInfor.class).get(0).is_auth));
+        until(() -> "1".equals(LitePal.findAll(UserInfor.class).get(0).is_auth) && badge.getVisibility() == View.GONE);
         tapCar(a);
         Intent rent = shadowOf(a).getNextStartedActivity();
         assertEquals(RentCarActivity.class.getName(), rent.getComponent().getClassName());
@@ -101,7 +105,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void withoutServerCarsTheBundledOnesShowAndNoMessagesHideTheBadge() {
+    public void withoutServerCarsTheBundledOnesShow() {
         UserInfor user = loggedIn("");
         user.token = "expired";
         user.save();
@@ -110,8 +114,5 @@ public class HomeTest extends AppTest {
         assertEquals("履带吊", cars(a).getData().get(1).name);
         assertEquals("", cars(a).getData().get(1).image);
         assertEquals(6, LitePal.findAll(DataCardDTO.class).size());
-        TaskFragment home = (TaskFragment) a.getSupportFragmentManager().getFragments().get(0);
-        home.MessageSuccess("MsgCount", JSON.parseObject("{\"code\":1,\"data\":{\"msg_count\":0}}"));
-        assertEquals(View.GONE, a.findViewById(R.id.msg_num).getVisibility());
     }
 }

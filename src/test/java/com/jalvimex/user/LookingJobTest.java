@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvimex.user.LiteBean.LookJobListBean;
 import com.jalvimex.user.activity.LookDetailActivity;
@@ -52,23 +48,6 @@ public class LookingJobTest extends AppTest {
     static View row(Activity a, int position) {
         until(() -> list(a).findViewHolderForAdapterPosition(position) != null);
         return list(a).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /**
-     * A finger dragged down the list from its top: SwipeRefreshLayout's pull to refresh. It calls its listener when
-     * the spinner's animation ends, which takes drawn frames that Robolectric doesn't draw, so the end is played here.
-     */
-    static void pull(View v) throws Exception {
-        ((RecyclerView) v.findViewById(R.id.recyclerView)).scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 30; y <= 600; y += 20) v.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 50, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 50, 600, 0));
-        assertTrue(((SwipeRefreshLayout) v).isRefreshing());
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
     }
 
     /** A tap on the switch: pressed while its click runs. */

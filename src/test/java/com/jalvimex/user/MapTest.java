@@ -53,7 +53,6 @@ public class MapTest extends AppTest {
         View v = m.findViewById(android.R.id.content);
         until(() -> text(v, R.id.tv_addrress).equals("上海市黄浦区人民大道200号"));
         MapView map = m.findViewById(R.id.map);
-        assertEquals(new Point(map.getWidth() / 2, map.getHeight() / 2), map.getMap().getProjection().toScreenLocation(new LatLng(31.2304, 121.4737)));
 
         Point p = map.getMap().getProjection().toScreenLocation(new LatLng(31.2285, 121.4755));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));

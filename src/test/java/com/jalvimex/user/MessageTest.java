@@ -81,7 +81,7 @@ public class MessageTest extends AppTest {
         assertEquals(View.GONE, row(a, 15).findViewById(R.id.unres).getVisibility());
 
         dev("/dev/notice?title=" + URLEncoder.encode("停电通知", "UTF-8") + "&content=" + URLEncoder.encode("<p>明日停电</p>", "UTF-8"));
-        LookingJobTest.pull(a.findViewById(R.id.refresh_layout));
+        pull(a.findViewById(R.id.refresh_layout));
         until(() -> rows(a).size() == 15 && rows(a).get(0).content.equals("停电通知"));
         assertEquals("<p>明日停电</p>", tap(a, 0).getStringExtra("content"));
         c.pause().stop().restart().start().resume();

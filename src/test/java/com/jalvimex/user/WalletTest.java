@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvimex.user.LiteBean.MyWalletListBean;
 import com.jalvimex.user.activity.MyWalletActivity;
@@ -22,7 +19,6 @@ import com.jalvimex.user.adapter.MoneyLogAdapter;
 import com.jalvimex.user.bean.UserInfor;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -125,15 +121,5 @@ public class WalletTest extends AppTest {
 
     private static List<MyWalletListBean> log(MyWalletActivity a) {
         return ((MoneyLogAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
-    }
-
-    /** A finger pulling the list down; the spinner then runs its animation, which ends only in drawn frames, so its end is played. */
-    private static void pull(SwipeRefreshLayout v) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        for (int y = 0; y <= 600; y += 100) v.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 0 ? 0 : y == 600 ? 1 : 2, 50, y, 0));
-        assertTrue(v.isRefreshing());
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
     }
 }

@@ -21,18 +21,8 @@ public class ImgViewInfo implements IThumbViewInfo {
         return url;
     }
 
-    @Override
-    public Rect getBounds() {
-        return bounds;
-    }
-
     public void setBounds(Rect bounds) {
         this.bounds = bounds;
-    }
-
-    @Override
-    public String getVideoUrl() {
-        return null;
     }
 
     @Override

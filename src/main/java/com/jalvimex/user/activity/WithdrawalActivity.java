@@ -36,13 +36,10 @@ public class WithdrawalActivity extends BaseActivity implements BaseMessageView 
     public void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_withdrawal);
         ((TextView) findViewById(R.id.appTitle)).setText("提现");
-        // MyWalletActivity passes null until its balance reply has arrived.
+        // MyWalletActivity passes null until its balance reply has arrived; then the stored balance it shows is used.
         money = getIntent().getStringExtra("money");
         if (money == null) {
             money = LitePal.findAll(UserInfor.class).get(0).user_money;
-        }
-        if (money == null) {
-            money = "0";
         }
         ((TextView) findViewById(R.id.tv_money)).setText("可提现余额：" + money);
         tvBank = findViewById(R.id.tv_bank);
