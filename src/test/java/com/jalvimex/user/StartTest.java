@@ -35,7 +35,6 @@ public class StartTest extends AppTest {
         assertNotNull(launch);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        until(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder texts = new StringBuilder();
         View screen = activity.getWindow().getDecorView();

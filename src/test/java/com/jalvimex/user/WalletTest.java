@@ -92,7 +92,6 @@ public class WalletTest extends AppTest {
         assertEquals("请输入提现金额", sure(x, " "));
         assertEquals("请输入提现金额", sure(x, "."));
         assertEquals("提现金额不能大于余额", sure(x, "1.01"));
-        ShadowToast.reset();
         assertEquals("请输入正确的提现金额", sure(x, "0"));
         assertFalse(x.isFinishing());
     }
@@ -109,6 +108,7 @@ public class WalletTest extends AppTest {
 
     /** Enters the amount, taps 提现 and returns the toast (waiting for one when the server answers). */
     private static String sure(WithdrawalActivity w, String amount) {
+        ShadowToast.reset();
         ((EditText) w.findViewById(R.id.et_money)).setText(amount);
         w.findViewById(R.id.tv_sure).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);

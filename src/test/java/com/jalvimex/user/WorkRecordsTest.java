@@ -15,13 +15,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jalvimex.user.activity.AccountDayActivity;
 import com.jalvimex.user.activity.AccountMonthActivity;
 import com.jalvimex.user.activity.AccountMonthListActivity;
 import com.jalvimex.user.bean.DateheLiistBean;
 import com.jalvimex.user.bean.HesuanListBean;
-import com.jalvimex.user.bean.UserInfor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,11 +28,8 @@ import org.robolectric.Robolectric;
 public class WorkRecordsTest extends AppTest {
     /** A settled order of the given type whose driver reported its first n days; its id. */
     static String reported(String type, String typeNum, int n) {
-        UserInfor u = loggedIn("&is_auth=1");
-        JSONObject o = OrdersTest.order(u, type, typeNum, "");
-        String id = o.getString("order_id");
-        OrdersTest.api(u, "home/confirmCode", "{id:" + id + ",confirm_code:'" + o.getString("confirm_code") + "',coop_status:'2'}");
-        for (int k = 0; k < n; k++) dev("/dev/report?order_id=" + id);
+        String id = "" + MessageTest.worked(loggedIn("&is_auth=1"), type, typeNum);
+        for (int k = 1; k < n; k++) dev("/dev/report?order_id=" + id);
         return id;
     }
 
