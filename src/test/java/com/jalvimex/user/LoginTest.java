@@ -2,16 +2,21 @@ package com.jalvimex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -62,6 +67,11 @@ public class LoginTest extends AppTest {
         web(a, "隐私政策", c.getString("client_ysxy"));
         a.findViewById(R.id.xieyi).performClick();
         web(a, "平台用户协议", c.getString("client_yhxy"));
+        LitePal.deleteAll(ConfigBean.class);
+        links[0].onClick(t);
+        a.findViewById(R.id.xieyi).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        until(() -> LitePal.findAll(ConfigBean.class).size() > 0);
         d.findViewById(R.id.tv_submit).performClick();
         assertFalse(d.isShowing());
 
@@ -106,7 +116,11 @@ public class LoginTest extends AppTest {
         set(r, R.id.et_phone, m);
         set(r, R.id.et_code, code(r, m, "register"));
         set(r, R.id.et_pass, "abc1234");
+        set(r, R.id.et_repass, "abc1235");
         ((CheckBox) r.findViewById(R.id.check)).setChecked(true);
+        assertEquals("请输入相同密码", toastAfter(r.findViewById(R.id.tv_login)));
+        settle();
+        set(r, R.id.et_repass, "abc1234");
         assertEquals("注册成功", toastAfter(r.findViewById(R.id.tv_login)));
         assertTrue(r.isFinishing());
         assertMain(login(m, "abc1234"));
@@ -165,6 +179,21 @@ public class LoginTest extends AppTest {
         assertEquals("验证码错误", toastAfter(login));
         set(a, R.id.et_phone, "");
         assertEquals("手机号错误", toastAfter(a.findViewById(R.id.tv_code)));
+        assertTrue(LitePal.findAll(UserInfor.class).isEmpty());
+
+        a.findViewById(R.id.iv_yan).performClick();
+        EditorInfo keyboard = new EditorInfo();
+        a.findViewById(R.id.et_pass).onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+
+        String m = newMobile();
+        dev("/dev/user?mobile=" + m + "&password=secret1");
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        set(a, R.id.et_phone, m);
+        set(a, R.id.et_pass, "secret1");
+        login.performClick();
+        until(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(LitePal.findAll(UserInfor.class).isEmpty());
     }
 

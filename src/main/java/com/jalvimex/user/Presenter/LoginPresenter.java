@@ -15,11 +15,20 @@ import retrofit2.Response;
 
 /**
  * Each method sends one request and hands a non-null body to messageView, tagged with the caller's
- * type string. setMessageView must run before any response arrives, otherwise the callback throws
- * NullPointerException.
+ * type string. Login, register, reset and code requests that end without a body (an error status
+ * or a network failure) hand on failed() instead. setMessageView must run before any response
+ * arrives, otherwise the callback throws NullPointerException.
  */
 public class LoginPresenter {
     BaseMessageView messageView;
+
+    /** A reply marked failed (code 0), as the server marks one, for a request that got no body. */
+    static JSONObject failed() {
+        JSONObject body = new JSONObject();
+        body.put("code", 0);
+        body.put("msg", "网络请求失败，请稍后重试");
+        return body;
+    }
 
     public void setMessageView(BaseMessageView messageView) {
         this.messageView = messageView;
@@ -58,6 +67,7 @@ public class LoginPresenter {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (response.body() == null) {
+                            messageView.MessageSuccess(type, failed());
                             return;
                         }
                         // Retrofit on Android delivers this callback on the main thread, so
@@ -67,10 +77,9 @@ public class LoginPresenter {
                         Log.e("登录", "@@11=" + response.body());
                     }
 
-                    // As with every request here, a failure is swallowed and messageView hears
-                    // nothing.
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        messageView.MessageSuccess(type, failed());
                     }
                 });
     }
@@ -84,6 +93,7 @@ public class LoginPresenter {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (response.body() == null) {
+                            messageView.MessageSuccess(type, failed());
                             return;
                         }
                         messageView.MessageSuccess(type, response.body());
@@ -93,6 +103,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        messageView.MessageSuccess(type, failed());
                     }
                 });
     }
@@ -106,6 +117,7 @@ public class LoginPresenter {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (response.body() == null) {
+                            messageView.MessageSuccess(type, failed());
                             return;
                         }
                         messageView.MessageSuccess(type, response.body());
@@ -115,6 +127,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        messageView.MessageSuccess(type, failed());
                     }
                 });
     }
@@ -128,6 +141,7 @@ public class LoginPresenter {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (response.body() == null) {
+                            messageView.MessageSuccess(type, failed());
                             return;
                         }
                         messageView.MessageSuccess(type, response.body());
@@ -137,6 +151,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        messageView.MessageSuccess(type, failed());
                     }
                 });
     }
@@ -152,6 +167,7 @@ public class LoginPresenter {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (response.body() == null) {
+                            messageView.MessageSuccess(type, failed());
                             return;
                         }
                         messageView.MessageSuccess(type, response.body());
@@ -161,6 +177,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        messageView.MessageSuccess(type, failed());
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class GetDataFromServer {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = Cookie.getClient(context);
 
         File httpCacheDirectory = new File(context.getExternalCacheDir(), "responses");
         //设置缓存 10M
@@ -93,7 +93,7 @@ public class GetDataFromServer {
         // baseUrl must end in "/". Every path in Urls is appended to it.
         Retrofit restAdapter = new Retrofit.Builder()
                 .baseUrl(Urls.BASE_URL)
-                .client(Cookie.getClient(context).build())
+                .client(clientBuilder.build())
 
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -136,7 +136,7 @@ public class GetDataFromServer {
             if (NetUtils.isConnected(context)) {
                 int maxAge = 0;
                 Log.i("网络网络", "has network maxAge=" + maxAge);
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader("Pragma")
                         .build();
@@ -147,7 +147,7 @@ public class GetDataFromServer {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days.
                 int maxStale = 60 * 60 * 24 * 28;
                 Log.i("网络网络", "has maxStale=" + maxStale);
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();

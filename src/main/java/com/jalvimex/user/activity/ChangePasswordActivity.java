@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
                 if (yan) {
                     yan = false;
                     ivYan.setImageResource(R.mipmap.ic_yan_y);
-                    etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type moves the cursor to the start, so it is put back at
                     // the end of the text.
                     etPass.setSelection(etPass.getText().toString().length());
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
                 if (yans) {
                     yans = false;
                     ivYans.setImageResource(R.mipmap.ic_yan_y);
-                    etRepass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etRepass.setSelection(etRepass.getText().toString().length());
                 } else {
                     yans = true;

@@ -67,7 +67,7 @@ public class ForgetPassActivity extends BaseActivity implements BaseMessageView 
                 if (yan) {
                     yan = false;
                     ivYan.setImageResource(R.mipmap.ic_yan_y);
-                    etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Puts the caret back at the end after the input type changes.
                     etPass.setSelection(etPass.getText().toString().length());
                 } else {
@@ -82,7 +82,7 @@ public class ForgetPassActivity extends BaseActivity implements BaseMessageView 
                 if (yans) {
                     yans = false;
                     ivYans.setImageResource(R.mipmap.ic_yan_y);
-                    etRepass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etRepass.setSelection(etRepass.getText().toString().length());
                 } else {
                     yans = true;

@@ -200,10 +200,10 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
         SpannableString spannableString = new SpannableString(str);
         MyClickText clickText1=new MyClickText(0);
         MyClickText clickText2=new MyClickText(1);
-        // Each span ends at its start plus a fixed character count.
+        // Each span ends at its start plus its title's length, 6 characters.
         spannableString.setSpan(clickText1, str.indexOf("《隐私政策》"), str.indexOf("《隐私政策》")+6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置Clickablespanstring
-        spannableString.setSpan(clickText2, str.indexOf("《服务协议》"), str.indexOf("《服务协议》")+8,
+        spannableString.setSpan(clickText2, str.indexOf("《服务协议》"), str.indexOf("《服务协议》")+6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
         // A transparent highlight hides the tap flash on the links.
@@ -229,8 +229,12 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
 
         @Override
         public void onClick(View widget) {
-            // Reads the row saved by the "config" reply. get(0) throws on an empty list.
+            // Reads the row saved by the "config" reply; while there is none, asks for it again.
             List<ConfigBean> all = LitePal.findAll(ConfigBean.class);
+            if (all.isEmpty()) {
+                loginPresenter.getconfig(LoginActivity.this, "config");
+                return;
+            }
             if(type == 0){
                 startActivity(new Intent(LoginActivity.this, WebActivity.class).putExtra("title","隐私政策").putExtra("content",all.get(0).client_ysxy));
             }else{
@@ -295,14 +299,19 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
 
     @OnClick({R.id.xieyi,R.id.yinsi,R.id.iv_yan})
     public void onViewClicked(View view) {
-        // This lookup runs before the switch, even for the visibility toggle.
+        // This lookup runs before the switch, even for the visibility toggle. The links ask for
+        // the config again while none is stored.
         List<ConfigBean> all = LitePal.findAll(ConfigBean.class);
+        if (all.isEmpty() && view.getId() != R.id.iv_yan) {
+            loginPresenter.getconfig(this, "config");
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_yan:
                 if (yan) {
                     yan = false;
                     ivYan.setImageResource(R.mipmap.ic_yan_y);
-                    etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPass.setSelection(etPass.getText().toString().length());
                 } else {
                     yan = true;

@@ -77,9 +77,12 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
     @OnClick({R.id.tv_code, R.id.tv_login, R.id.xieyi, R.id.yinsi, R.id.iv_yan, R.id.iv_yans})
     public void onClick(View view) {
         String phone = etPhone.getText().toString().trim();
-        // Read on every click but used only by xieyi and yinsi, which need at least one stored
-        // ConfigBean: with an empty table get(0) throws.
+        // Read on every click but used only by xieyi and yinsi, which need a stored ConfigBean:
+        // while there is none they open nothing.
         List<ConfigBean> all = LitePal.findAll(ConfigBean.class);
+        if (all.isEmpty() && (view.getId() == R.id.xieyi || view.getId() == R.id.yinsi)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_code:
                 // Only emptiness is checked before asking for a code; the phone format is checked
@@ -101,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
                 if (yan) {
                     yan = false;
                     ivYan.setImageResource(R.mipmap.ic_yan_y);
-                    etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type can move the cursor, so it is put back at the end of
                     // the text, e.g. "abc" gives selection 3.
                     etPass.setSelection(etPass.getText().toString().length());
@@ -117,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
                 if (yans) {
                     yans = false;
                     ivYans.setImageResource(R.mipmap.ic_yan_y);
-                    etRepass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etRepass.setSelection(etRepass.getText().toString().length());
 
                 } else {
@@ -159,6 +162,10 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
                 String pass = etPass.getText().toString().trim();
                 if (pass.length() < 6 || pass.length() > 12) {
                     toast("请输入密码6~12位");
+                    return;
+                }
+                if (!TextUtils.equals(etRepass.getText().toString().trim(), pass)) {
+                    toast("请输入相同密码");
                     return;
                 }
                 HashMap<String, Object> register = new HashMap<>();
