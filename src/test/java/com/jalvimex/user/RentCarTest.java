@@ -154,6 +154,10 @@ public class RentCarTest extends AppTest {
         s += total(f);
         set(f, R.id.tv_num, "3");
         s += total(f);
+        set(f, R.id.et_price, "."); // as does a lone "." or "-" of a number being typed
+        s += total(f);
+        set(f, R.id.tv_numday, "-");
+        s += total(f);
         View g = open("随车吊", 0, null); // transport: one trip, whatever the days
         click(g, R.id.iv_num_add);
         set(g, R.id.et_price, "100");
@@ -161,7 +165,7 @@ public class RentCarTest extends AppTest {
         s += total(g);
         click(g, R.id.rbtype2);
         click(g, R.id.iv_num_add);
-        assertEquals(" 0.5=600 1.5=900.0 0=0 1=600 1=0 1=900 1.5=100 1.5=300.0", s + total(g));
+        assertEquals(" 0.5=600 1.5=900.0 0=0 1=600 1=0 1=900 1=0 -=0 1.5=100 1.5=300.0", s + total(g));
     }
 
     @Test
@@ -186,7 +190,21 @@ public class RentCarTest extends AppTest {
         View g = open("随车吊", 0, null);
         click(g, R.id.ll_addrress);
         pick(31.2304, 121.4737);
-        assertEquals("请选择作业位置请选择作业台数请选择工期请选择台班工期0～31天总价格不能为0请选择月班工期0～72月请选择支付方式请选择结束位置", s + sure(g));
+        s += sure(g);
+        for (String name : new String[]{"折臂吊", "叉车", "挖机"}) { // a month count typed with its sign: refused before any request
+            View h = open(name, 0, null);
+            click(h, R.id.ll_addrress);
+            pick(31.2304, 121.4737);
+            click(h, R.id.iv_num_add);
+            click(h, R.id.rb2);
+            set(h, R.id.tv_numday, "-2");
+            set(h, R.id.et_price, "100");
+            ShadowToast.reset();
+            h.findViewById(R.id.tv_sure).performClick(); // a reply could only show once the looper runs
+            s += ShadowToast.getTextOfLatestToast();
+        }
+        assertEquals("请选择作业位置请选择作业台数请选择工期请选择台班工期0～31天总价格不能为0请选择月班工期0～72月请选择支付方式请选择结束位置"
+                + "请选择工期请选择工期请选择工期", s);
     }
 
     /** The tab of that car in a new RentCarActivity (a), once its specs and the pay types have come. */

@@ -3,8 +3,8 @@ package com.jalvimex.user.Utils;
 import java.math.BigDecimal;
 
 /**
- * Exact decimal arithmetic on numeric strings; an empty string counts as 0 (a field being retyped),
- * a non-numeric string throws NumberFormatException.
+ * Exact decimal arithmetic on numeric strings; an empty string, or a lone "." or "-", counts as 0 (a
+ * field being typed), another non-numeric string throws NumberFormatException.
  */
 public class BigDecimalUtils {
 
@@ -35,6 +35,6 @@ public class BigDecimalUtils {
     }
 
     private static BigDecimal decimal(String v) {
-        return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+        return v.isEmpty() || v.equals(".") || v.equals("-") ? BigDecimal.ZERO : new BigDecimal(v);
     }
 }

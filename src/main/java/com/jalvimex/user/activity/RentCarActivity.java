@@ -149,7 +149,7 @@ public class RentCarActivity extends BaseActivity implements BaseMessageView {
      * time for the permission check.
      */
     String[] permsList = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.INTERNET", "android.permission.ACCESS_LOCATION", "android.permission.ACCESS_WIFI_STATE",
+            "android.permission.INTERNET", "android.permission.ACCESS_WIFI_STATE",
             "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS", "android.permission.ACCESS_FINE_LOCATION"};
 

@@ -430,8 +430,8 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
         sku_id=bean.sku_id;
         num=""+bean.num;
         numday=""+bean.type_num;
-        pay_type=""+bean.pay_type;
-        pay_rate=""+bean.pay_rate;
+        pay_type=bean.pay_type;
+        pay_rate=bean.pay_rate;
     }
 
     @OnClick({R.id.cb_you, R.id.cb_live, R.id.cb_eat, R.id.iv_num_delete, R.id.iv_num_add, R.id.iv_day_delete, R.id.iv_day_add, R.id.tv_price, R.id.ll_addrress, R.id.tv_time, R.id.tv_sure})
@@ -506,7 +506,7 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 String type_price = etPrice.getText().toString().trim();
                 String jc_price = tvTime.getText().toString().trim();//进场时间
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("act", statu == 0 ? "add" : "edit");
+                hashMap.put("act", statu == 1 ? "edit" : "add");
                 if (statu==1){
                 hashMap.put("id", detailBean.ids);
                 }
@@ -520,7 +520,7 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 }
                 hashMap.put("num", num);
                 hashMap.put("type", type);
-                if (TextUtils.equals("0", numday)) {
+                if (BigDecimalUtils.sub(numday,"0").doubleValue()<=0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }

@@ -452,8 +452,8 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
         sku_id = detailBean.sku_id;
         num = detailBean.num + "";
         numday = detailBean.type_num + "";
-        pay_type = detailBean.pay_type + "";
-        pay_rate = detailBean.pay_rate + "";
+        pay_type = detailBean.pay_type;
+        pay_rate = detailBean.pay_rate;
     }
 
 
@@ -549,7 +549,7 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
 
                 HashMap<String, Object> map = new HashMap<>();
                 // "edit" needs the saved record id; "add" sends none.
-                map.put("act", statu == 0 ? "add" : "edit");
+                map.put("act", statu == 1 ? "edit" : "add");
                 if (statu == 1) {
                     map.put("id", detailBean.ids);
                 }
@@ -561,12 +561,12 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
                 }
                 map.put("num", num);
                 map.put("type", type);
-                if (TextUtils.equals("0", numday)) {
+                if (BigDecimalUtils.sub(numday, "0").doubleValue() <= 0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }
                 // Day listings accept at most 31 days and month listings at most 72 months. Any
-                // non-zero value up to the limit, such as 0.5, passes.
+                // value above zero up to the limit, such as 0.5, passes.
                 if (type == 1) {
                     if (BigDecimalUtils.sub(numday, "31").doubleValue() > 0) {
                         BaseActivity.toast("请选择台班工期0～31天");

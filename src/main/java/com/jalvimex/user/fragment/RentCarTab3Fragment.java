@@ -493,8 +493,8 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
         num = detailBean.num + "";
         numday = detailBean.type_num + "";
 
-        pay_type = detailBean.pay_type + "";
-        pay_rate = detailBean.pay_rate + "";
+        pay_type = detailBean.pay_type;
+        pay_rate = detailBean.pay_rate;
     }
 
     /**
@@ -602,7 +602,7 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
 
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // Edit requests also carry the saved order id.
-                hashMap.put("act", statu == 0 ? "add" : "edit");
+                hashMap.put("act", statu == 1 ? "edit" : "add");
                 if (statu == 1) hashMap.put("id", detailBean.ids);
                 hashMap.put("car_id", car_id);
                 hashMap.put("sku_id", sku_id);
@@ -612,7 +612,7 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                 }
                 hashMap.put("num", num);
                 hashMap.put("type", types ? 3 : type);
-                if (TextUtils.equals("numday", numday)) {
+                if (!types && BigDecimalUtils.sub(numday, "0").doubleValue() <= 0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }

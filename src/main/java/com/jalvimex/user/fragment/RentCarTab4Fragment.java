@@ -434,8 +434,8 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
         sku_id = bean.sku_id;
         num = "" + bean.num;
         numday = "" + bean.type_num;
-        pay_type = "" + bean.pay_type;
-        pay_rate = "" + bean.pay_rate;
+        pay_type = bean.pay_type;
+        pay_rate = bean.pay_rate;
     }
 
     @OnClick({R.id.iv_num_delete, R.id.iv_num_add, R.id.iv_day_delete, R.id.iv_day_add,
@@ -517,7 +517,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
                 String typeprice = etPrice.getText().toString().trim();
 
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("act", statu == 0 ? "add" : "edit");
+                map.put("act", statu == 1 ? "edit" : "add");
                 if (statu == 1) {
                     map.put("id", detailBean.ids);
                 }
@@ -531,7 +531,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
                 }
                 map.put("num", num);
                 map.put("type", type);
-                if (TextUtils.equals("0", numday)) {
+                if (BigDecimalUtils.sub(numday, "0").doubleValue() <= 0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }

@@ -455,8 +455,8 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
         // field text.
         num = bean.num + "";
         numday = bean.type_num + "";
-        pay_type = bean.pay_type + "";
-        pay_rate = bean.pay_rate + "";
+        pay_type = bean.pay_type;
+        pay_rate = bean.pay_rate;
 
     }
 
@@ -529,7 +529,7 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
                 String price = etPrice.getText().toString().trim();
 
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("act", statu == 0 ? "add" : "edit");
+                map.put("act", statu == 1 ? "edit" : "add");
                 if (statu == 1)
                     map.put("id", detailBean.ids);
                 map.put("car_id", car_id);
@@ -541,12 +541,12 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
                 }
                 map.put("num", num);
                 map.put("type", type);
-                if (TextUtils.equals("0",numday)) {
+                if (BigDecimalUtils.sub(numday,"0").doubleValue()<=0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }
 
-                // Upper bounds are 31 days or 72 months; the lower bound only rejects exactly "0".
+                // Upper bounds are 31 days or 72 months; zero or less was rejected above.
                 if (type == 1  &&BigDecimalUtils.sub(numday,"31").doubleValue()>0 ) {
                     BaseActivity.toast("请选择台班工期0～31天");
                     return;

@@ -436,8 +436,8 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
         sku_id = bean.sku_id;
         num = "" + bean.num;
         numday = "" + bean.type_num;
-        pay_type = "" + bean.pay_type;
-        pay_rate = "" + bean.pay_rate;
+        pay_type = bean.pay_type;
+        pay_rate = bean.pay_rate;
         type_id = bean.car_type_id;
 
     }
@@ -473,7 +473,7 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
                 String remark = etNote.getText().toString().trim();
                 String type_price = etPrice.getText().toString().trim();
                 HashMap<String, Object> map = new HashMap();
-                map.put("act", statu == 0 ? "add" : "edit");
+                map.put("act", statu == 1 ? "edit" : "add");
                 if (statu == 1) {
                     map.put("id", detailBean.ids);
                 }
@@ -486,7 +486,7 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
                 }
                 map.put("num", num);
                 map.put("type", type);
-                if (TextUtils.equals("0", numday)) {
+                if (BigDecimalUtils.sub(numday, "0").doubleValue() <= 0) {
                     BaseActivity.toast("请选择工期");
                     return;
                 }
