@@ -117,6 +117,8 @@ public class OrdersTest extends AppTest {
         assertEquals("请填写核销码", confirm("", false));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("核销码错误", confirm("1", false));
+        row(a, R.id.recyclerView, 2).findViewById(R.id.tvStatu).performClick();
+        assertEquals("核销码错误", confirm("1", true)); // the next dialog starts from its own rb1
         for (JSONObject o : new JSONObject[]{month, day}) {
             until(() -> OrdersTest.<MYcarVerListBean>data(a, R.id.recyclerView).get(0).order_id == o.getIntValue("order_id"));
             row(a, R.id.recyclerView, 0).findViewById(R.id.tvStatu).performClick();
@@ -172,6 +174,18 @@ public class OrdersTest extends AppTest {
         until(() -> text(a, R.id.appTitle).equals("未谈成详情页"));
         assertEquals(View.GONE, a.findViewById(R.id.tv_sure).getVisibility());
         assertTrue(text(a, R.id.tv_time_no).startsWith("未谈成时间：20"));
+    }
+
+    @Test
+    public void aNewDialogSendsItsOwnChoiceAndTheDealHidesTheTimeLeft() {
+        JSONObject o = order(loggedIn("&is_auth=1"), "1", "2", "");
+        NegotiationDetailsActivity a = detail(o, "洽谈中详情页");
+        a.findViewById(R.id.tv_sure).performClick();
+        assertEquals("核销码错误", confirm("1", true));
+        a.findViewById(R.id.tv_sure).performClick();
+        assertEquals("核销成功，协商成功", confirm(o.getString("confirm_code"), false));
+        until(() -> text(a, R.id.appTitle).equals("已谈成详情页"));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_statu0).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -104,6 +105,24 @@ public class RentCarTest extends AppTest {
         pay(fill(f, 1, "6000"), 0, null);
         assertEquals("发布成功", sure(f));
         assertTask("car_name=叉车 sku_specs=3吨 type=2 type_num=1 total_price=6000 pay_type=进场一次性支付 pay_rate=0");
+    }
+
+    @Test
+    public void aRateTypedIntoARecycledPayRowStaysWithItsOwnRow() throws Exception {
+        View f = open("叉车", 0, null);
+        click(f, R.id.rb2);
+        click(fill(f, 1, "6000"), R.id.tv_price); // 每月支付 with a rate, then 进场一次性支付 after all
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        until(() -> rv.getChildCount() == 2);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(1);
+        rv.getAdapter().bindViewHolder(row, 0); // recycled: the row showed 进场一次性支付 before
+        rv.getAdapter().bindViewHolder(row, 1);
+        click(row.itemView);
+        set(row.itemView, R.id.et_content, "5");
+        click(rv.getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("发布成功", sure(f));
+        assertTask("pay_type=进场一次性支付 pay_rate=0");
     }
 
     @Test

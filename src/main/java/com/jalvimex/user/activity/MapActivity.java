@@ -47,8 +47,11 @@ import com.jalvimex.user.Utils.LocationUtils;
 import com.jalvimex.user.Utils.LocationWindow;
 import com.jalvimex.user.base.BaseActivity;
 import com.jalvimex.user.bean.Mapbean;
+import com.jalvimex.user.bean.UserInfor;
 
 import java.util.List;
+
+import org.litepal.LitePal;
 
 /**
  * Map picker. A point comes from a map tap, a POI search pick or the current location. Each point
@@ -91,7 +94,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
     public void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_map);
         ButterKnife.bind(this);
-        JPushInterface.setAlias(this, 110, "ww");
+        JPushInterface.setAlias(this, 110, "" + LitePal.findAll(UserInfor.class).get(0).user_id);
 
         detailBean = (LookJobListBean) getIntent().getSerializableExtra("bean");
 

@@ -136,6 +136,11 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
+                if (!NetUtils.isConnected(MessageRemindActivity.this)) {
+                    toast("暂无网络");
+                    MessageRemindActivity.this.refreshLayout.finishLoadmore();
+                    return;
+                }
                 // page is raised before the reply arrives, and MessageSuccess reads it to choose
                 // between replace and append.
                 page++;
@@ -180,8 +185,9 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
                 }
 
                 // code must be present, since unboxing a missing Integer throws. 0 means failure,
-                // and msg is shown.
+                // and msg is shown; a failed later page is asked for again on the next load-more.
                 if (message.getInteger("code") == 0) {
+                    if (page > 1) page--;
                     toast(message.getString("msg"));
                     return;
                 }

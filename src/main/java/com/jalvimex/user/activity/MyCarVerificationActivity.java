@@ -62,8 +62,8 @@ public class MyCarVerificationActivity extends BaseActivity implements BaseMessa
     int page = 1;
     int coop_status = 1;
     /**
-     * This is a field, so the last radio choice carries over to the next dialog. If rb2 was picked
-     * in one dialog, the next dialog sends "3" unless the user changes it.
+     * Set back to true as each dialog opens, to match its checked rb1, so an earlier dialog's
+     * choice does not carry over.
      */
     Boolean types=true;//是否协商成功
 
@@ -118,6 +118,7 @@ public class MyCarVerificationActivity extends BaseActivity implements BaseMessa
                         View inflate = getLayoutInflater().inflate(R.layout.dialog_qiatan, null);
                         MyDialog myDialog = new MyDialog(this, inflate, true, true);
                         myDialog.show();
+                        types = true;
                         EditText et_code = (EditText) inflate.findViewById(R.id.et_code);
                         RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.group);
                         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -176,8 +177,14 @@ public class MyCarVerificationActivity extends BaseActivity implements BaseMessa
             dataView();
         });
 
-        // page is raised before the request, and there is no network check here.
+        // With no network the spinner stops and page stays as it is. Otherwise page is raised
+        // before the request.
         refreshLayout.setOnLoadmoreListener(refreshLayout -> {
+            if (!NetUtils.isConnected(MyCarVerificationActivity.this)) {
+                toast("暂无网络");
+                this.refreshLayout.finishLoadmore();
+                return;
+            }
             page++;
             dataView();
         });

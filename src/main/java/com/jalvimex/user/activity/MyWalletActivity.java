@@ -85,8 +85,14 @@ public class MyWalletActivity extends BaseActivity implements BaseMessageView {
             dataView();
         });
 
-        // page is raised before the request, and there is no network check here.
+        // With no network the spinner stops and page stays as it is. Otherwise page is raised
+        // before the request.
         refreshLayout.setOnLoadmoreListener(refreshLayout -> {
+            if (!NetUtils.isConnected(MyWalletActivity.this)) {
+                toast("暂无网络");
+                this.refreshLayout.finishLoadmore();
+                return;
+            }
             page++;
             dataView();
         });

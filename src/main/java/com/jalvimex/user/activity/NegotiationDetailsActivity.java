@@ -257,6 +257,7 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                 tvUserName.setText("" + mPhone);
                 // These views are reset here because this handler runs again after confirmCode.
                 // Each status case below only turns on what it needs.
+                llStatu0.setVisibility(View.GONE);
                 tvTimeNo.setVisibility(View.GONE);
                 tvSure.setVisibility(View.GONE);
                 rlDetail.setVisibility(View.VISIBLE);
@@ -364,11 +365,11 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                 View to = getLayoutInflater().inflate(R.layout.dialog_qiatan, null);
                 MyDialog ad = new MyDialog(this, to, true, true);
                 ad.show();
+                types = true;
                 EditText et_code = (EditText) to.findViewById(R.id.et_code);
                 RadioGroup group = (RadioGroup) to.findViewById(R.id.group);
                 // rb1 sets types to true, which sends coop_status "2". rb2 sets it to false, which
-                // sends "3". Since types is a field, the last choice carries over to the next time
-                // the dialog opens.
+                // sends "3". types starts at true with each dialog, as rb1 is checked when it opens.
                 group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -415,7 +416,8 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
         }
     }
     /**
-     * Defaults to true, so submitting without touching the radio group reports status "2".
+     * Set to true as each dialog opens, so submitting without touching the radio group reports
+     * status "2".
      */
     Boolean types = true;
     private void Fuzhi(String s) {

@@ -122,6 +122,7 @@ public class LookJobAdapter extends BaseQuickAdapter<LookJobListBean, BaseViewHo
                     dialog.dismiss();
                     if (!TextUtils.equals("1", item.is_on)) {
                         iv_off.setVisibility(View.VISIBLE);
+                        helper.setImageResource(R.id.iv_status_img, R.mipmap.icon_alread_down);
                     } else {
                         iv_off.setVisibility(View.GONE);
                     }

@@ -30,7 +30,9 @@ public class PayConfigAdapter extends BaseQuickAdapter<payConfigBean.DataDTO, Ba
         // The content view is shown only when is_rate is "2".
         helper.setGone(R.id.content, TextUtils.equals("2",item.is_rate));
         EditText etContent = helper.getView(R.id.et_content);
-        etContent.addTextChangedListener(new TextWatcher() {
+        // A reused row drops the watcher of the item it showed before, kept in its tag.
+        etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        etContent.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,6 +54,7 @@ public class PayConfigAdapter extends BaseQuickAdapter<payConfigBean.DataDTO, Ba
                 }
             }
         });
+        etContent.addTextChangedListener((TextWatcher) etContent.getTag());
         if(point==-1) {
             item.num = "";
         }
