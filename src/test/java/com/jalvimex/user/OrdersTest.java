@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -107,7 +110,14 @@ public class OrdersTest extends AppTest {
         JSONObject day = order(u, "1", "2", ""), month = order(u, "2", "1", "");
         MyCarVerificationActivity a = Robolectric.setupActivity(MyCarVerificationActivity.class);
         until(() -> data(a, R.id.recyclerView).size() == 10);
-        ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // offline, load-more stops at once and keeps its page
+        assertEquals("暂无网络", toast(() -> rv.scrollBy(0, 100000)));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
         until(() -> data(a, R.id.recyclerView).size() == 11);
         View r = row(a, R.id.recyclerView, 1);
         assertEquals("洽谈中", text(r, R.id.statu));

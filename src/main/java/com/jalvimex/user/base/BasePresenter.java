@@ -45,7 +45,8 @@ public class BasePresenter {
     }
 
     /**
-     * As in LoginPresenter, a null body (non-2xx) and a failure are dropped without a callback.
+     * A null body (non-2xx) and a failure are dropped without a callback, unlike LoginPresenter's
+     * sign-in requests.
      */
     void send(String type, Call<JSONObject> call) {
         call.enqueue(new Callback<JSONObject>() {
