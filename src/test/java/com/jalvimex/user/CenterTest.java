@@ -2,6 +2,8 @@ package com.jalvimex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.jalvimex.user.activity.MyWalletActivity;
 import com.jalvimex.user.activity.PersonalDataActivity;
 import com.jalvimex.user.activity.SettingActivity;
 import com.jalvimex.user.activity.WebActivity;
+import com.jalvimex.user.bean.ConfigBean;
 import com.jalvimex.user.bean.UserInfor;
 
 import java.io.File;
@@ -94,6 +97,11 @@ public class CenterTest extends AppTest {
         Intent set = shadowOf(a).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), set.getComponent().getClassName());
         assertEquals("设置", ((TextView) Robolectric.buildActivity(SettingActivity.class, set).setup().get().findViewById(R.id.appTitle)).getText().toString());
+
+        LitePal.deleteAll(ConfigBean.class); // with no config stored, the entries that show it open nothing
+        for (int id : new int[]{R.id.staboutus, R.id.my_shouze, R.id.yinsi, R.id.xieyi, R.id.my_service}) a.findViewById(id).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertSame(sheet, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -124,11 +124,13 @@ public class CenterFragment extends Fragment implements BaseMessageView {
         //关于我们
         view.findViewById(R.id.staboutus).setOnClickListener(v -> {
             List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
+            if (beans.isEmpty()) return;
             startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title","关于我们").putExtra("content",beans.get(0).client_aboutus));
         });
         //用户守则
         view.findViewById(R.id.my_shouze).setOnClickListener(v -> {
             List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
+            if (beans.isEmpty()) return;
             startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title","用户守则").putExtra("content",beans.get(0).client_yhsz));
         });
         //跳转钱包
@@ -138,11 +140,13 @@ public class CenterFragment extends Fragment implements BaseMessageView {
         //隐私协议
         view.findViewById(R.id.yinsi).setOnClickListener(v -> {
             List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
+            if (beans.isEmpty()) return;
             startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title","隐私政策").putExtra("content",beans.get(0).client_ysxy));
         });
         //用户协议
         view.findViewById(R.id.xieyi).setOnClickListener(v -> {
             List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
+            if (beans.isEmpty()) return;
             startActivity(new Intent(getActivity(), WebActivity.class).putExtra("title","用户协议").putExtra("content",beans.get(0).client_yhxy));
         });
         //退出登录
@@ -236,6 +240,7 @@ public class CenterFragment extends Fragment implements BaseMessageView {
     //平台客服
     private void kefuButton() {
         List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
+        if (beans.isEmpty()) return;
         View view1;
         view1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_kefu,null);
         ButtomDialog dialog = new ButtomDialog(getActivity(),view1,true,true);
