@@ -105,6 +105,11 @@ public class LookingJobActivity extends BaseActivity implements BaseMessageView 
             dataView();
         });
         refreshLayout.setOnLoadmoreListener(refreshLayout -> {
+            if (!NetUtils.isConnected(this)){
+                toast("暂无网络");
+                this.refreshLayout.finishLoadmore();
+                return;
+            }
             page++;
             dataView();
         });
