@@ -34,12 +34,12 @@ public class LoginPresenter {
         this.messageView = messageView;
     }
     /**
-     * Here type is sent as the "token" header, not used as a tag. The response is never passed on
+     * Here token is sent as the "token" header, not used as a tag. The response is never passed on
      * to messageView.
      */
-    public void getsaveRegID(Activity activity , String type , HashMap<String, Object> jsonObject){
+    public void getsaveRegID(Activity activity , String token , HashMap<String, Object> map){
         GetDataFromServer.getInstance(activity).getService()
-                .getsaveRegID(type,jsonObject)
+                .getsaveRegID(token,map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -60,9 +60,9 @@ public class LoginPresenter {
     /**
      * Calls the mobilelogin endpoint. type only tags the result for messageView.
      */
-    public void getLogin(Activity activity , String type , HashMap<String, Object> jsonObject){
+    public void getLogin(Activity activity , String type , HashMap<String, Object> map){
         GetDataFromServer.getInstance(activity).getService()
-                .mobilelogin(jsonObject)
+                .mobilelogin(map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -86,9 +86,9 @@ public class LoginPresenter {
     /**
      * Calls the login endpoint with the caller's map as the JSON body.
      */
-    public void getloginpass(Activity activity , String type , HashMap<String, Object> jsonObject){
+    public void getloginpass(Activity activity , String type , HashMap<String, Object> map){
         GetDataFromServer.getInstance(activity).getService()
-                .login(jsonObject)
+                .login(map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -110,9 +110,9 @@ public class LoginPresenter {
     /**
      * Calls the register endpoint. The result reaches messageView under the caller's type.
      */
-    public void getregister(Activity activity , String type , HashMap<String, Object> jsonObject){
+    public void getregister(Activity activity , String type , HashMap<String, Object> map){
         GetDataFromServer.getInstance(activity).getService()
-                .register(jsonObject)
+                .register(map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -134,9 +134,9 @@ public class LoginPresenter {
     /**
      * Calls the resetpwd endpoint with the caller's map as the body.
      */
-    public void getresetpwd(Activity activity , String type , HashMap<String, Object> jsonObject){
+    public void getresetpwd(Activity activity , String type , HashMap<String, Object> map){
         GetDataFromServer.getInstance(activity).getService()
-                .resetpwd(jsonObject)
+                .resetpwd(map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -159,10 +159,10 @@ public class LoginPresenter {
      * Writes "type" = 1 into the caller's own map before sending. Any "type" entry the caller put
      * there is overwritten, and the map stays changed after the call.
      */
-    public void getCode(Activity activity , String type , HashMap<String, Object> jsonObject){
-        jsonObject.put("type",1);
+    public void getCode(Activity activity , String type , HashMap<String, Object> map){
+        map.put("type",1);
         GetDataFromServer.getInstance(activity).getService()
-                .LoginCode(jsonObject)
+                .LoginCode(map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

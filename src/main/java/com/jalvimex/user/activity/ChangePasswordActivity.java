@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
     ImageView ivYan;
     @BindView(R.id.iv_yans)
     ImageView ivYans;
-    String etPhones;
+    String mobile;
 
     LoginPresenter loginPresenter;
 
@@ -58,7 +58,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
         // Requires at least one stored UserInfor, since get(0) throws on an empty table. The first
         // row's mobile is used for both the code request and the reset request.
         UserInfor infor = LitePal.findAll(UserInfor.class).get(0);
-        etPhones = infor.mobile;
+        mobile = infor.mobile;
         // The field keeps the full number for requests, while the label shows the form returned by
         // changPhoneNumber.
         tvPhone.setText(changPhoneNumber(infor.mobile));
@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
                 //获取验证码
                 HashMap<String, Object> map = new HashMap<>();
                 // The code is requested for the stored number, not for anything the user types.
-                map.put("mobile", etPhones);
+                map.put("mobile", mobile);
                 map.put("event", "resetpwd");
                 loginPresenter.getCode(this, "code", map);
                 break;
@@ -129,7 +129,7 @@ public class ChangePasswordActivity extends BaseActivity implements BaseMessageV
                     return;
                 }
                 HashMap<String, Object> maps = new HashMap<>();
-                maps.put("mobile", etPhones);
+                maps.put("mobile", mobile);
                 maps.put("type", 1);
                 maps.put("captcha", sCode);
                 maps.put("newpassword", sPass);

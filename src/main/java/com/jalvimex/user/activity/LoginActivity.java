@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
         params.width = width;
         mainlayout.setLayoutParams(params);
         TextView textView = inflate.findViewById(R.id.tv_context);
-        setTitle((TextView)textView);
+        setTitle(textView);
         inflate.findViewById(R.id.tv_submit).setOnClickListener(v -> {
             myDialog.dismiss();
             sharedPreferencesHelper.put("yinsi", true);
@@ -184,9 +184,9 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
             myDialog.dismiss();
             finish();
         });
-        boolean aBoolean = (boolean) sharedPreferencesHelper.get("yinsi", false);
-        Log.e("的方法对付", "initData: "+aBoolean);
-        if (!aBoolean) {
+        boolean privacyAccepted = (boolean) sharedPreferencesHelper.get("yinsi", false);
+        Log.e("的方法对付", "initData: "+privacyAccepted);
+        if (!privacyAccepted) {
             myDialog.show();
         }
     }
@@ -196,14 +196,14 @@ public class LoginActivity extends BaseActivity implements BaseMessageView {
     public void setTitle(TextView tv){
         // Both marked titles must appear in the text. Otherwise indexOf returns -1, and setSpan
         // rejects a negative start.
-        String str = tv.getText().toString();
-        SpannableString spannableString = new SpannableString(str);
+        String text = tv.getText().toString();
+        SpannableString spannableString = new SpannableString(text);
         MyClickText clickText1=new MyClickText(0);
         MyClickText clickText2=new MyClickText(1);
         // Each span ends at its start plus its title's length, 6 characters.
-        spannableString.setSpan(clickText1, str.indexOf("《隐私政策》"), str.indexOf("《隐私政策》")+6,
+        spannableString.setSpan(clickText1, text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》")+6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置Clickablespanstring
-        spannableString.setSpan(clickText2, str.indexOf("《服务协议》"), str.indexOf("《服务协议》")+6,
+        spannableString.setSpan(clickText2, text.indexOf("《服务协议》"), text.indexOf("《服务协议》")+6,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
         // A transparent highlight hides the tap flash on the links.

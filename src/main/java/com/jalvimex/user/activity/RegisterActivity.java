@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
                 } else {
                     yan = true;
                     ivYan.setImageResource(R.mipmap.ic_yan_n);
-                    etPass.setInputType(129);
+                    etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPass.setSelection(etPass.getText().toString().length());
                 }
                 break;
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity implements BaseMessageView {
                 } else {
                     yans = true;
                     ivYans.setImageResource(R.mipmap.ic_yan_n);
-                    etRepass.setInputType(129);
+                    etRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etRepass.setSelection(etRepass.getText().toString().length());
 
                 }
