@@ -93,9 +93,9 @@ public class AccountDayActivity extends BaseActivity implements BaseMessageView 
         basePresenter.dateheList("datehe", map);
     }
 
-    private void setAll(boolean b) {
-        all = b;
-        ivAll.setImageResource(b ? R.mipmap.account_yes_check : R.mipmap.account_not_check);
+    private void setAll(boolean checked) {
+        all = checked;
+        ivAll.setImageResource(checked ? R.mipmap.account_yes_check : R.mipmap.account_not_check);
     }
 
     /**

@@ -95,9 +95,9 @@ public class AccountMonthActivity extends BaseActivity implements BaseMessageVie
         basePresenter.gethesuan_list("hesuan", map);
     }
 
-    private void setAll(boolean b) {
-        all = b;
-        ivAll.setImageResource(b ? R.mipmap.account_yes_check : R.mipmap.account_not_check);
+    private void setAll(boolean checked) {
+        all = checked;
+        ivAll.setImageResource(checked ? R.mipmap.account_yes_check : R.mipmap.account_not_check);
     }
 
     /**

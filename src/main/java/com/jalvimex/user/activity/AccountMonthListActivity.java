@@ -68,7 +68,7 @@ public class AccountMonthListActivity extends BaseActivity implements BaseMessag
         listAdapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(this,AccountMonthActivity.class)
                     .putExtra("ids",ids+"")
-                    .putExtra("month",((MonthListBean.DataDTO.ListDTO) listAdapter.getItem(position)).start_date+""));
+                    .putExtra("month",listAdapter.getItem(position).start_date+""));
         });
     }
 

@@ -74,10 +74,10 @@ public class AccountDayAdapter extends BaseQuickAdapter<DateheLiistBean.DataDTO.
      */
     private boolean getstatu(DateheLiistBean.DataDTO.ListDTO item){
         Log.e("都是否定的","sizesize: "+item.children.size());
-        for (DateheLiistBean.DataDTO.ListDTO.ChildrenDTO listDTO:item.children) {
-            Log.e("都是否定的",listDTO.status+"getstatu: "+listDTO.boo);
-            if (TextUtils.equals(listDTO.status,"1")){
-                if (!listDTO.boo){
+        for (DateheLiistBean.DataDTO.ListDTO.ChildrenDTO child:item.children) {
+            Log.e("都是否定的",child.status+"getstatu: "+child.boo);
+            if (TextUtils.equals(child.status,"1")){
+                if (!child.boo){
                     return false;
                 }
             }
