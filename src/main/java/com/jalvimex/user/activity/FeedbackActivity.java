@@ -48,11 +48,11 @@ public class FeedbackActivity extends BaseActivity implements BaseMessageView {
     EditText etCont;
     BasePresenter basePresenter;
     /**
-     * Imglicense holds the server path sent as "image"; ImglicenseUrl holds the full address used
+     * imgPath holds the server path sent as "image"; imgUrl holds the full address used
      * for display and preview.
      */
-    String Imglicense;
-    String ImglicenseUrl;
+    String imgPath;
+    String imgUrl;
 
     @Override
     public void setContentView(Bundle savedInstanceState) {
@@ -89,14 +89,14 @@ public class FeedbackActivity extends BaseActivity implements BaseMessageView {
             case R.id.iv_delete:
                 // Clearing the path makes submit refuse until another image is uploaded. The full
                 // URL is left as it is, but the thumbnail is hidden.
-                Imglicense = "";
+                imgPath = "";
                 rlImg.setVisibility(View.GONE);
                 break;
             case R.id.iv_img:
                 // The loader is set on each preview, before GPreviewBuilder starts.
                 ZoomMediaLoader.getInstance().init(new ImageLoaders());
                 List<ImgViewInfo> infoList = new ArrayList<>();
-                ImgViewInfo imgViewInfo = new ImgViewInfo(ImglicenseUrl);
+                ImgViewInfo imgViewInfo = new ImgViewInfo(imgUrl);
                 Rect bounds = new Rect();
                 // The thumbnail's on-screen bounds let the preview animate from its position.
                 ivImg.getGlobalVisibleRect(bounds);
@@ -117,13 +117,13 @@ public class FeedbackActivity extends BaseActivity implements BaseMessageView {
                     return;
                 }
                 // An image is mandatory: submit stops until an upload has succeeded.
-                if (TextUtils.isEmpty(Imglicense)) {
+                if (TextUtils.isEmpty(imgPath)) {
                     toast("请上传照片");
                     return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("content", sCont);
-                map.put("image", Imglicense);
+                map.put("image", imgPath);
                 basePresenter.getfeedback("feedback", map);
                 break;
         }
@@ -161,8 +161,8 @@ public class FeedbackActivity extends BaseActivity implements BaseMessageView {
         switch (flag) {
             case "imgType":
                 uploadBean bean = JSON.parseObject(object.toString(), uploadBean.class);
-                Imglicense = bean.data.url;
-                ImglicenseUrl = bean.data.fullurl;
+                imgPath = bean.data.url;
+                imgUrl = bean.data.fullurl;
                 AppUtils.GlidCro(this, ivImg, bean.data.fullurl);
                 rlImg.setVisibility(View.VISIBLE);
                 break;

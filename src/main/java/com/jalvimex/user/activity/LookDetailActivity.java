@@ -111,14 +111,14 @@ public class LookDetailActivity extends BaseActivity implements BaseMessageView 
         }
         // dzwtckg holds length,width,height, e.g. "3,2,1" gives 长3米/宽2米/高1米.
         if (!TextUtils.isEmpty(userDetailBean.dzwtckg)) {
-            String str = userDetailBean.dzwtckg + "";
-            String[] split = str.split(",");
+            String dimensions = userDetailBean.dzwtckg + "";
+            String[] split = dimensions.split(",");
             jobDetailBeans.add(new JobDetailBean("吊装物体：", "长" + split[0] + "米/宽" + split[1] + "米/高" + split[2] + "米", 0));
         }
         // dzgy holds height,reach, e.g. "10,5" gives 高度10米/远度5米.
         if (!TextUtils.isEmpty(userDetailBean.dzgy)) {
-            String str = userDetailBean.dzgy + "";
-            String[] split = str.split(",");
+            String heightReach = userDetailBean.dzgy + "";
+            String[] split = heightReach.split(",");
             jobDetailBeans.add(new JobDetailBean("吊装高远：", "高度" + split[0] + "米/远度" + split[1] + "米", 0));
         }
         if (!TextUtils.isEmpty(userDetailBean.fybh)) {

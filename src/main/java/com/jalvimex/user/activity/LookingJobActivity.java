@@ -72,7 +72,7 @@ public class LookingJobActivity extends BaseActivity implements BaseMessageView 
             switch (view.getId()) {
                 case R.id.tv_bianji:
                     // is_buy "1" blocks editing of that row.
-                    if(TextUtils.equals(((LookJobListBean) jobAdapter.getData().get(position)).is_buy,"1")){
+                    if(TextUtils.equals(jobAdapter.getData().get(position).is_buy,"1")){
                         toast("已有人抢单，不能去编辑");
                         return;
                     }
@@ -82,7 +82,7 @@ public class LookingJobActivity extends BaseActivity implements BaseMessageView 
                             .putExtra("bean", taskbean)
                             .putExtra("statu", 1)
                             .putExtra("detail", (Serializable) jobAdapter.getData().get(position))
-                            .putExtra("name", ((LookJobListBean) jobAdapter.getData().get(position)).car_name));
+                            .putExtra("name", jobAdapter.getData().get(position).car_name));
                     break;
             }
         });
@@ -92,7 +92,7 @@ public class LookingJobActivity extends BaseActivity implements BaseMessageView 
                 return;
             }
          // Passes ids, the key LookDetailActivity reads.
-         startActivity(new Intent(this, LookDetailActivity.class).putExtra("ids", ((LookJobListBean) jobAdapter.getData().get(position)).ids));
+         startActivity(new Intent(this, LookDetailActivity.class).putExtra("ids", jobAdapter.getData().get(position).ids));
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (!NetUtils.isConnected(this)){

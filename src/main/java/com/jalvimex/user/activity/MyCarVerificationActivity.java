@@ -119,8 +119,8 @@ public class MyCarVerificationActivity extends BaseActivity implements BaseMessa
                         MyDialog myDialog = new MyDialog(this, inflate, true, true);
                         myDialog.show();
                         types = true;
-                        EditText et_code = (EditText) inflate.findViewById(R.id.et_code);
-                        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.group);
+                        EditText et_code = inflate.findViewById(R.id.et_code);
+                        RadioGroup radioGroup = inflate.findViewById(R.id.group);
                         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -158,9 +158,9 @@ public class MyCarVerificationActivity extends BaseActivity implements BaseMessa
                         break;
                     case "2":
                         String mobile = verAdapter.getData().get(position).mobile;
-                        Intent intent1 = new Intent(Intent.ACTION_DIAL);
-                        intent1.setData(Uri.parse("tel:" + mobile));
-                        startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(Uri.parse("tel:" + mobile));
+                        startActivity(intent);
                         break;
                 }
             }

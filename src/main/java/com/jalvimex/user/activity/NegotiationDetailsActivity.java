@@ -124,7 +124,7 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
         list.add(new OrderBean("发布时间：", "" + zcTaskDTO.createtime, 0));
         // Example: car_name X, type "3", specs 25, empty pitch and num 2 give "【X】运输25/2台". The
         // pitch segment and its slash appear only when pitch is non-empty.
-        String s = "【" + zcTaskDTO.car_name + "】" + (TextUtils.equals(zcTaskDTO.type, "3") ? "运输" : "") + (("" + zcTaskDTO.specs) + "/" + (TextUtils.isEmpty(zcTaskDTO.pitch) ? "" : zcTaskDTO.pitch + "/") + zcTaskDTO.num + "台");
+        String orderName = "【" + zcTaskDTO.car_name + "】" + (TextUtils.equals(zcTaskDTO.type, "3") ? "运输" : "") + (("" + zcTaskDTO.specs) + "/" + (TextUtils.isEmpty(zcTaskDTO.pitch) ? "" : zcTaskDTO.pitch + "/") + zcTaskDTO.num + "台");
 
 
         // Only 随车吊 with type "3" shows both a start and an end row. With coop_status "1", the end
@@ -147,7 +147,7 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                 list.add(new OrderBean("作业地点: ", "" + zcTaskDTO.end_address, 0));
             }
         }
-        list.add(new OrderBean("订单名称：", s, 1));
+        list.add(new OrderBean("订单名称：", orderName, 1));
         String hg = "";
         // Type "1" counts in days and type "2" in months. Every other type, including null, is
         // treated as transport measured by mileage.
@@ -287,14 +287,14 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                         // An empty is_overtime counts as 0. Only values above 1 mean timed out, so
                         // 0 and 1 both show 未谈成. Integer.parseInt throws NumberFormatException on
                         // non-numeric text.
-                        int a = TextUtils.isEmpty(bean.data.is_overtime) ? 0 : Integer.parseInt(bean.data.is_overtime);
-                        title = a > 1 ? "已超时" : "未谈成";
-                        ivStatu22.setVisibility(a > 1 ? View.VISIBLE : View.GONE);
-                        ivStatu22.setImageResource(a > 1 ? R.mipmap.yiguoqi : R.mipmap.weiwancheng);
-                        tvStatu2.setText(a > 1 ? "很遗憾，主人，订单已超时，你的任务未洽谈！" :
+                        int overtime = TextUtils.isEmpty(bean.data.is_overtime) ? 0 : Integer.parseInt(bean.data.is_overtime);
+                        title = overtime > 1 ? "已超时" : "未谈成";
+                        ivStatu22.setVisibility(overtime > 1 ? View.VISIBLE : View.GONE);
+                        ivStatu22.setImageResource(overtime > 1 ? R.mipmap.yiguoqi : R.mipmap.weiwancheng);
+                        tvStatu2.setText(overtime > 1 ? "很遗憾，主人，订单已超时，你的任务未洽谈！" :
                                 "很遗憾，主人，你的任务未达成，继续加油！");
                         tvStatu2.setTextColor(getResources().getColor(R.color.red_pale));
-                        tvTimeNo.setVisibility(a > 1 ? View.GONE : View.VISIBLE);
+                        tvTimeNo.setVisibility(overtime > 1 ? View.GONE : View.VISIBLE);
                         tvTimeNo.setText("未谈成时间：" + bean.data.coop_fail_time);
                         break;
                 }
@@ -326,17 +326,17 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
      * uses ACTION_DIAL, which only opens the dialer with the number filled in.
      */
     private void kefuButton(String name, String phone) {
-        View loadingView = LayoutInflater.from(this).inflate(R.layout.view_kefu, null);
-        ButtomDialog dialog = new ButtomDialog(this, loadingView, true, true);
-        TextView tv_phone = (TextView) loadingView.findViewById(R.id.tv_phone);
-        LinearLayout ll_name = (LinearLayout) loadingView.findViewById(R.id.ll_name);
-        TextView tv_name = (TextView) loadingView.findViewById(R.id.tv_name);
+        View kefuView = LayoutInflater.from(this).inflate(R.layout.view_kefu, null);
+        ButtomDialog dialog = new ButtomDialog(this, kefuView, true, true);
+        TextView tv_phone = kefuView.findViewById(R.id.tv_phone);
+        LinearLayout ll_name = kefuView.findViewById(R.id.ll_name);
+        TextView tv_name = kefuView.findViewById(R.id.tv_name);
         ll_name.setVisibility(View.VISIBLE);
-        TextView tv_boda = (TextView) loadingView.findViewById(R.id.tv_boda);
+        TextView tv_boda = kefuView.findViewById(R.id.tv_boda);
         tv_boda.setVisibility(View.VISIBLE);
         tv_name.setText(name);
         tv_phone.setText(phone);
-        loadingView.findViewById(R.id.tv_fuzhi).setOnClickListener(v -> {
+        kefuView.findViewById(R.id.tv_fuzhi).setOnClickListener(v -> {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", tv_phone.getText().toString().trim()));
             toast("复制成功");
@@ -350,7 +350,7 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                     startActivity(intent);
                 }
         );
-        loadingView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dialog.dismiss());
+        kefuView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -362,12 +362,12 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
-                View to = getLayoutInflater().inflate(R.layout.dialog_qiatan, null);
-                MyDialog ad = new MyDialog(this, to, true, true);
-                ad.show();
+                View dialogView = getLayoutInflater().inflate(R.layout.dialog_qiatan, null);
+                MyDialog myDialog = new MyDialog(this, dialogView, true, true);
+                myDialog.show();
                 types = true;
-                EditText et_code = (EditText) to.findViewById(R.id.et_code);
-                RadioGroup group = (RadioGroup) to.findViewById(R.id.group);
+                EditText et_code = dialogView.findViewById(R.id.et_code);
+                RadioGroup group = dialogView.findViewById(R.id.group);
                 // rb1 sets types to true, which sends coop_status "2". rb2 sets it to false, which
                 // sends "3". types starts at true with each dialog, as rb1 is checked when it opens.
                 group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -383,22 +383,22 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
                         }
                     }
                 });
-                to.findViewById(R.id.tv_cancel).setOnClickListener(v -> ad.dismiss());
-                to.findViewById(R.id.tv_sure).setOnClickListener(v -> {
-                    String s = et_code.getText().toString().trim();
+                dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> myDialog.dismiss());
+                dialogView.findViewById(R.id.tv_sure).setOnClickListener(v -> {
+                    String code = et_code.getText().toString().trim();
                     // An empty code keeps the dialog open and sends nothing.
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(code)) {
                         toast("请填写核销码");
                         return;
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", "" + ids);
-                    map.put("confirm_code", "" + s);
+                    map.put("confirm_code", "" + code);
                     map.put("coop_status", types ? "2" : "3");
                     basePresenter.getconfirmCode("confirmCode", map);
                     // The dialog closes as soon as the request is sent. The result is handled in
                     // the "confirmCode" branch.
-                    ad.dismiss();
+                    myDialog.dismiss();
                 });
                 break;
             case R.id.tv_user_name:
@@ -420,10 +420,10 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
      * status "2".
      */
     Boolean types = true;
-    private void Fuzhi(String s) {
+    private void Fuzhi(String text) {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        cmb.setPrimaryClip(ClipData.newPlainText("Label", s));
+        cmb.setPrimaryClip(ClipData.newPlainText("Label", text));
         toast("复制成功");
     }
 

@@ -50,19 +50,19 @@ public class LookJobAdapter extends BaseQuickAdapter<LookJobListBean, BaseViewHo
         helper.addOnClickListener(R.id.tv_bianji);
         helper.addOnClickListener(R.id.sw);
         // type 1 is 台班 and 2 is 月班; any other value is 运输.
-        String out=TextUtils.equals(item.type,"1")?"台班":TextUtils.equals(item.type,"2")?"月班":"运输";
-        String syw1=TextUtils.isEmpty(item.sku_specs)?"":item.sku_specs+"/";
+        String workType=TextUtils.equals(item.type,"1")?"台班":TextUtils.equals(item.type,"2")?"月班":"运输";
+        String specsPart=TextUtils.isEmpty(item.sku_specs)?"":item.sku_specs+"/";
         // Empty specs or pitch are dropped along with their slash: specs "A", no pitch and num 2
         // give "A/2台".
-        String sy=syw1+(TextUtils.isEmpty(item.pitch)?"":item.pitch+"/")+item.num+"台";
-        helper.setText(R.id.tv_title,"【"+item.car_name+"】"+(TextUtils.equals(item.type,"3")?"运输":"")+sy);
+        String spec=specsPart+(TextUtils.isEmpty(item.pitch)?"":item.pitch+"/")+item.num+"台";
+        helper.setText(R.id.tv_title,"【"+item.car_name+"】"+(TextUtils.equals(item.type,"3")?"运输":"")+spec);
         helper.setText(R.id.tv_id,"编号  "+item.ids);
         helper.setText(R.id.tv_time,"发布时间："+item.createtime);
         // The amount unit follows type: days for 1, months for 2, otherwise mileage in kilometres.
-        String ys=TextUtils.equals(item.type,"1")?item.type_num+"天":TextUtils.equals(item.type,"2")?item.type_num+"月":item.mileage+"千米";
+        String workAmount=TextUtils.equals(item.type,"1")?item.type_num+"天":TextUtils.equals(item.type,"2")?item.type_num+"月":item.mileage+"千米";
         RelativeLayout iv_off = helper.getView(R.id.iv_off);
 
-        helper.setText(R.id.tv_job_time,"作业量： "+out+"/"+ys+","+item.sku_specs+item.num+"台");
+        helper.setText(R.id.tv_job_time,"作业量： "+workType+"/"+workAmount+","+item.sku_specs+item.num+"台");
         helper.setText(R.id.tv_money,"服务金额  "+item.type_price+"元");
         helper.setText(R.id.tv_addrress,"作业地址  "+item.end_address);
         Switch swithch=helper.getView(R.id.sw);
@@ -87,14 +87,14 @@ public class LookJobAdapter extends BaseQuickAdapter<LookJobListBean, BaseViewHo
                 LayoutInflater inflater = context.getLayoutInflater();
                 View dialogview = inflater.inflate(R.layout.dialog_login_out, null);
                 MyDialog dialog = new MyDialog(context, dialogview, true, true);
-                LinearLayout mainLayout = (LinearLayout) dialogview.findViewById(R.id.mainlayout);
+                LinearLayout mainLayout = dialogview.findViewById(R.id.mainlayout);
                 ViewGroup.LayoutParams layoutParams = mainLayout.getLayoutParams();
                 layoutParams.width = width;
                 mainLayout.setLayoutParams(layoutParams);
-                ((RelativeLayout) dialogview.findViewById(R.id.rl_top)).setVisibility(View.VISIBLE);
-                ((TextView) dialogview.findViewById(R.id.tvSure)).setBackgroundResource(R.drawable.shape_login_button);
+                dialogview.findViewById(R.id.rl_top).setVisibility(View.VISIBLE);
+                dialogview.findViewById(R.id.tvSure).setBackgroundResource(R.drawable.shape_login_button);
                 ((TextView) dialogview.findViewById(R.id.tvSure)).setTextColor(Color.WHITE);
-                ((TextView) dialogview.findViewById(R.id.tvCancel)).setVisibility(View.GONE);
+                dialogview.findViewById(R.id.tvCancel).setVisibility(View.GONE);
                 ((TextView) dialogview.findViewById(R.id.tvContent)).setText("你是否确定要上架/下架该商品处理");
 
 
@@ -110,15 +110,15 @@ public class LookJobAdapter extends BaseQuickAdapter<LookJobListBean, BaseViewHo
                     // Re-apply the user's choice now that it is confirmed.
                     swithch.setChecked(isChecked);
                     // is_on "1" becomes "2"; any other value becomes "1".
-                    String isssss = TextUtils.equals("1", item.is_on) ? "2" : "1";
+                    String newIsOn = TextUtils.equals("1", item.is_on) ? "2" : "1";
                     HashMap<String, Object> parameter = new HashMap<>();
 
                     parameter.put("id", item.ids);
-                    parameter.put("is_on", isssss);
+                    parameter.put("is_on", newIsOn);
                     basePresenter.setTask("setTask", parameter);
                     // The row's data changes before any server reply, so later rebinds already
                     // show the new state.
-                    item.is_on = isssss;
+                    item.is_on = newIsOn;
                     dialog.dismiss();
                     if (!TextUtils.equals("1", item.is_on)) {
                         iv_off.setVisibility(View.VISIBLE);

@@ -38,15 +38,15 @@ public class MYcarVerAdapter extends BaseQuickAdapter<MYcarVerListBean, BaseView
         }
         // The pitch segment is dropped when empty. For example, specs "20t" and num "2" give
         // "20t/2台", and pitch "5m" gives "20t/5m/2台".
-        String pice =  TextUtils.isEmpty(item.pitch)?"":item.pitch + "/" ;
-        String lvex = item.specs+"/"+pice+item.num+"台";
+        String pitchPart =  TextUtils.isEmpty(item.pitch)?"":item.pitch + "/" ;
+        String spec = item.specs+"/"+pitchPart+item.num+"台";
 
         String type = TextUtils.equals(item.type,"3")?"运输":"";
-        helper.setText(R.id.tv_title,"【"+item.car_name+"】"+type+lvex);
+        helper.setText(R.id.tv_title,"【"+item.car_name+"】"+type+spec);
         helper.setText(R.id.tv_num,"编号："+item.order_no);
-        String s = TextUtils.equals(item.type, "1") ? "台班" : TextUtils.equals(item.type, "2") ? "月班" : "运输";
-        String s1 = TextUtils.equals(item.type, "1") ? item.type_num+"天" : TextUtils.equals(item.type, "2") ? item.type_num+"月": item.mileage+"千米";
-        helper.setText(R.id.tv_work,"作业量： "+s+"/"+s1+","+item.specs+item.num+"台");
+        String workType = TextUtils.equals(item.type, "1") ? "台班" : TextUtils.equals(item.type, "2") ? "月班" : "运输";
+        String workAmount = TextUtils.equals(item.type, "1") ? item.type_num+"天" : TextUtils.equals(item.type, "2") ? item.type_num+"月": item.mileage+"千米";
+        helper.setText(R.id.tv_work,"作业量： "+workType+"/"+workAmount+","+item.specs+item.num+"台");
         helper.setText(R.id.tv_money,"支付金额： "+item.type_price+"元");
         helper.setText(R.id.tvaddress,"作业地址： "+item.end_address);
         // Hidden on every bind so a reused row never keeps it. Only status "2" with type "1" or
