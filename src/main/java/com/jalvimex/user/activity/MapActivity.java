@@ -142,8 +142,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
         LocationUtils.start(this, new LocationUtils.onLocationListener() {
             @Override
             public void getData(AMapLocation location) {
-                LatLng latLng1 = new LatLng(location.getLatitude(), location.getLongitude());
-                startJumpAnimation(latLng1);//将marker跳动
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                startJumpAnimation(latLng);//将marker跳动
             }
         });
 
@@ -237,7 +237,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
                 // The fraction goes 0 → 0.5 → 0. At v=0.25 it is 0.375, at v=0.5 it is 0.5, at
                 // v=0.75 it is about 0.067, and at v=1 it is 0. So the pin rises halfway (about
                 // 62dp) toward the target and drops back to its point.
-                return y <= (double) 0.5F ? (float) ((double) 0.5F - 2.0D * ((double) 0.5F - y) * ((double) 0.5F - y)) : (float) ((double) 0.5F - Math.sqrt((v - 0.5F) * (1.5F - v)));
+                return y <= 0.5F ? (float) (0.5F - 2.0D * (0.5F - y) * (0.5F - y)) : (float) (0.5F - Math.sqrt((v - 0.5F) * (1.5F - v)));
             }
         };
         animation.setInterpolator(interpolator);
@@ -299,17 +299,17 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
 
                 // The result is returned under "mapbean" with RESULT_OK. The address fields may
                 // still be null if no reverse-geocode result has arrived yet.
-                Mapbean list = new Mapbean();
-                list.end_province = end_province;
-                list.end_city = end_city;
-                list.end_district = end_district;
-                list.end_address = end_address;
-                list.contact_tel = phone;
-                list.contact_name = people;
-                list.end_lng = end_lng;
-                list.end_lat = end_lat;
+                Mapbean mapbean = new Mapbean();
+                mapbean.end_province = end_province;
+                mapbean.end_city = end_city;
+                mapbean.end_district = end_district;
+                mapbean.end_address = end_address;
+                mapbean.contact_tel = phone;
+                mapbean.contact_name = people;
+                mapbean.end_lng = end_lng;
+                mapbean.end_lat = end_lat;
                 Intent intent = new Intent();
-                intent.putExtra("mapbean", list);
+                intent.putExtra("mapbean", mapbean);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -318,8 +318,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
                 LocationUtils.start(this, new LocationUtils.onLocationListener() {
                     @Override
                     public void getData(AMapLocation location) {
-                        LatLng latLng1 = new LatLng(location.getLatitude(), location.getLongitude());
-                        startJumpAnimation(latLng1);//将marker跳动
+                        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                        startJumpAnimation(latLng);//将marker跳动
                     }
                 });
                 break;

@@ -58,7 +58,7 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
 
         msgAdapter.setEmptyView(emptyView);
 
-        msgAdapter.setOnItemClickListener((adapter, view, p) -> {
+        msgAdapter.setOnItemClickListener((adapter, view, position) -> {
             // When offline, a tap neither marks the item read nor navigates.
             if (!NetUtils.isConnected(this)) {
                 toast("暂无网络");
@@ -69,27 +69,27 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
             HashMap hashMap = new HashMap();
             // The read mark is sent for every type before navigating, and its reply is not
             // awaited. The id comes from ids, which MessageSuccess fills from id.
-            hashMap.put("id", msgAdapter.getData().get(p).ids);
+            hashMap.put("id", msgAdapter.getData().get(position).ids);
             basePresenter.getmsgLook(hashMap);
 
 
             /*跳转*/
-            switch (msgAdapter.getData().get(p).type) {
+            switch (msgAdapter.getData().get(position).type) {
                 case "hesuan":
                     // State "1" opens the daily view and "2" opens the monthly list. Any other
                     // state opens nothing.
-                    if(TextUtils.equals(msgAdapter.getItem(p).state,"1")){
-                        startActivity(new Intent(this, AccountDayActivity.class).putExtra("ids","" + msgAdapter.getItem(p).type_id));
-                    }else if(TextUtils.equals(msgAdapter.getItem(p).state,"2")){
-                        startActivity(new Intent(this, AccountMonthListActivity.class).putExtra("ids","" + msgAdapter.getItem(p).type_id));
+                    if(TextUtils.equals(msgAdapter.getItem(position).state,"1")){
+                        startActivity(new Intent(this, AccountDayActivity.class).putExtra("ids","" + msgAdapter.getItem(position).type_id));
+                    }else if(TextUtils.equals(msgAdapter.getItem(position).state,"2")){
+                        startActivity(new Intent(this, AccountMonthListActivity.class).putExtra("ids","" + msgAdapter.getItem(position).type_id));
                     }
                     break;
                 case "system":
-                    HashMap hashmap = new HashMap();
-                    hashmap.put("id", msgAdapter.getData().get(p).type_id);
+                    HashMap infoMap = new HashMap();
+                    infoMap.put("id", msgAdapter.getData().get(position).type_id);
                     // Only fetches the detail. The page opens when the "system_info" reply reaches
                     // MessageSuccess.
-                    basePresenter.getsystem_info("system_info", hashmap);
+                    basePresenter.getsystem_info("system_info", infoMap);
                     break;
                 // These types are only marked read.
                 case "new_task":
@@ -98,7 +98,7 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
                 case "grad_success":
                 case "zc_success_buy":
                 case "esc_success_buy":
-                    startActivity(new Intent(this, NegotiationDetailsActivity.class).putExtra("ids", msgAdapter.getData().get(p).type_id));
+                    startActivity(new Intent(this, NegotiationDetailsActivity.class).putExtra("ids", msgAdapter.getData().get(position).type_id));
                     break;
                 case "zc_success_sale":
                 case "zc_off":
@@ -204,7 +204,6 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
                     }
                     List<MsgListDTO> list1 = new ArrayList<>();
                     for (MsgListDTO msgListDTO : list) {
-                        MsgListDTO msgListDTO1 = new MsgListDTO();
                         msgListDTO.ids = msgListDTO.id;
                         list1.add(msgListDTO);
                     }
@@ -212,7 +211,6 @@ public class MessageRemindActivity extends BaseActivity implements BaseMessageVi
                 } else {
                     List<MsgListDTO> list1 = new ArrayList<>();
                     for (MsgListDTO msgListDTO : list) {
-                        MsgListDTO msgListDTO1 = new MsgListDTO();
                         msgListDTO.ids = msgListDTO.id;
                         list1.add(msgListDTO);
                     }

@@ -66,13 +66,13 @@ public class MyWalletActivity extends BaseActivity implements BaseMessageView {
         recyclerView.setAdapter(logAdapter);
         logAdapter.setEmptyView(emptyView);
 
-        List<MyWalletListBean> all1 = LitePal.findAll(MyWalletListBean.class);
+        List<MyWalletListBean> walletList = LitePal.findAll(MyWalletListBean.class);
         // all.get(0) needs at least one stored UserInfor row, and throws IndexOutOfBoundsException
         // when there is none.
         List<UserInfor> all = LitePal.findAll(UserInfor.class);
 
         tvMoney.setText(all.get(0).user_money);
-        logAdapter.setNewData(all1);
+        logAdapter.setNewData(walletList);
 
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {

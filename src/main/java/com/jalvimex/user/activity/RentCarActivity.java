@@ -82,7 +82,7 @@ public class RentCarActivity extends BaseActivity implements BaseMessageView {
         taskbean = (CarListBean) getIntent().getSerializableExtra("bean");
         name = getIntent().getStringExtra("name");
         statu = getIntent().getIntExtra("statu", 0);
-        TextView appTitle = (TextView) findViewById(R.id.appTitle);
+        TextView appTitle = findViewById(R.id.appTitle);
         appTitle.setText("我要租车");
         map.put("汽车吊", new RentCarTab1Fragment());
 
