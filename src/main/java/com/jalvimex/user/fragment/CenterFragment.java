@@ -151,18 +151,18 @@ public class CenterFragment extends Fragment implements BaseMessageView {
         });
         //退出登录
         view.findViewById(R.id.tv_loginout).setOnClickListener(v -> {
-            View view1;
+            View dialogView;
             int width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
-            view1 = getLayoutInflater().inflate(R.layout.dialog_login_out,null);
-            MyDialog dialog = new MyDialog(getActivity(),view1,true,true);
-            LinearLayout mainlayout = view1.findViewById(R.id.mainlayout);
+            dialogView = getLayoutInflater().inflate(R.layout.dialog_login_out,null);
+            MyDialog dialog = new MyDialog(getActivity(),dialogView,true,true);
+            LinearLayout mainlayout = dialogView.findViewById(R.id.mainlayout);
             ViewGroup.LayoutParams params = mainlayout.getLayoutParams();
             params.width =  width;
             mainlayout.setLayoutParams(params);
-            view1.findViewById(R.id.tvCancel).setOnClickListener(v12 -> {
+            dialogView.findViewById(R.id.tvCancel).setOnClickListener(v12 -> {
                 dialog.dismiss();
             });
-            view1.findViewById(R.id.tvSure).setOnClickListener(v1 -> {
+            dialogView.findViewById(R.id.tvSure).setOnClickListener(v1 -> {
                 LitePal.deleteAll(UserInfor.class);
                 LitePal.getDatabase();
                 BaseActivity.finishAll();
@@ -199,7 +199,7 @@ public class CenterFragment extends Fragment implements BaseMessageView {
         tvNickname.setText("昵称"+user.nickname);
         tvPhone.setText(user.mobile);
         my_data.setRightString(TextUtils.equals("1",user.is_auth)?"已认证":"未认证");
-        ((SuperTextView) my_data).setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
+        my_data.setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CenterFragment extends Fragment implements BaseMessageView {
                 case "info":
                     UserInfor user = JSON.parseObject(object.getJSONObject("data").toString(), UserInfor.class);
                     my_data.setRightString(TextUtils.equals("1",user.is_auth)?"已认证":"未认证");
-                    ((SuperTextView) my_data).setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
+                    my_data.setRightTextColor(my_data.getResources().getColor(TextUtils.equals("1",user.is_auth)? R.color.homecolor:R.color.red_pale));
                     AppUtils.GlidCro(getActivity(),ivAvar,user.avatar_url);
                     tvNickname.setText("昵称:："+user.nickname);
                     tvPhone.setText(user.mobile);
@@ -225,8 +225,8 @@ public class CenterFragment extends Fragment implements BaseMessageView {
                     break;
                 case "appVersion":
                     AppVersionBean bean = JSON.parseObject(object.toString(),AppVersionBean.class);
-                    double s = (double) BigDecimalUtils.subs(com.jalvimex.user.Utils.AppUtils.getVersionName(getActivity()), bean.data.client_app_version);
-                    if (s<0) {
+                    double versionDiff = BigDecimalUtils.subs(com.jalvimex.user.Utils.AppUtils.getVersionName(getActivity()), bean.data.client_app_version);
+                    if (versionDiff<0) {
                         update(bean.data.client_app_desc, bean.data.client_app_version, bean.data.client_android_link);
                     }else {
                         BaseActivity.toast("已是最新版本，不需要更新");
@@ -241,18 +241,18 @@ public class CenterFragment extends Fragment implements BaseMessageView {
     private void kefuButton() {
         List<ConfigBean> beans = LitePal.findAll(ConfigBean.class);
         if (beans.isEmpty()) return;
-        View view1;
-        view1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_kefu,null);
-        ButtomDialog dialog = new ButtomDialog(getActivity(),view1,true,true);
-        TextView tv_phone = view1.findViewById(R.id.tv_phone);
+        View dialogView;
+        dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.view_kefu,null);
+        ButtomDialog dialog = new ButtomDialog(getActivity(),dialogView,true,true);
+        TextView tv_phone = dialogView.findViewById(R.id.tv_phone);
         tv_phone.setText(beans.get(0).pt_mobile+"");
-        view1.findViewById(R.id.tv_fuzhi).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_fuzhi).setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) MyAppliction.context.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setPrimaryClip(ClipData.newPlainText("Label", beans.get(0).pt_mobile));
             BaseActivity.toast("复制成功");
             dialog.dismiss();
         });
-        view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dialog.dismiss();
         });
         dialog.show();

@@ -127,18 +127,18 @@ public class TaskFragment extends Fragment implements BaseMessageView {
 
         // With no cached cars, the bundled carddata.json is stored, so later launches find a cache
         // even offline.
-        List<DataCardDTO> infors = LitePal.findAll(DataCardDTO.class);
-        if (infors.size() > 0) {
+        List<DataCardDTO> cachedCars = LitePal.findAll(DataCardDTO.class);
+        if (cachedCars.size() > 0) {
             taskbean = new CarListBean();
-            taskbean.setData(infors);
-            taskAdapter.setNewData(infors);
+            taskbean.setData(cachedCars);
+            taskAdapter.setNewData(cachedCars);
         } else {
             // No cached cars yet: fall back to the bundled default list
             taskbean = new CarListBean();
-            CarListBean guanyuusbean = JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class);
-            taskbean.setData(guanyuusbean.data);
+            CarListBean bundledCars = JSON.parseObject(JSONUtils.getOriginalFundData("carddata.json"), CarListBean.class);
+            taskbean.setData(bundledCars.data);
             LitePal.saveAll(taskbean.data);
-            taskAdapter.setNewData(guanyuusbean.data);
+            taskAdapter.setNewData(bundledCars.data);
         }
 
         basePresenter.getcarlist("carlist");
@@ -164,7 +164,7 @@ public class TaskFragment extends Fragment implements BaseMessageView {
         mMyDialog = new MyDialog(getActivity(), myView, true, true);
 
         // Stretches the dialog content to the full screen width.
-        LinearLayout mainlayout = (LinearLayout) myView.findViewById(R.id.mainlayout);
+        LinearLayout mainlayout = myView.findViewById(R.id.mainlayout);
         ViewGroup.LayoutParams linearParams = mainlayout
                 .getLayoutParams(); // 取控件当前的布局参数
         linearParams.width = scrrenWidth; // 控件的宽设成屏幕宽度
