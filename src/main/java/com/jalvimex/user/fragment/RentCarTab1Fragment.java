@@ -319,13 +319,13 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
         // A half-day job is billed as one full shift. With 2 units, 0.5 days and price 300, the
         // total is 2 × 1 × 300 = 600. Other fractions are not rounded: 1.5 days gives 2 × 1.5 ×
         // 300 = 900.
-        String weeon = TextUtils.equals(numday,"0.5")?"1":numday;
-        String mul = BigDecimalUtils.mul(weeon, num).toString();//台数乘天数等于共多少台班
+        String days = TextUtils.equals(numday,"0.5")?"1":numday;
+        String mul = BigDecimalUtils.mul(days, num).toString();//台数乘天数等于共多少台班
         String price = etPrice.getText().toString().trim();
         // An empty price counts as 0, so the total shows 0 and not an error.
         if (TextUtils.isEmpty(price))price="0";
-        String mul1 = BigDecimalUtils.mul(mul, price).toString();//单价乘共多少台班等于总价
-        ettotalprice.setText(mul1);
+        String total = BigDecimalUtils.mul(mul, price).toString();//单价乘共多少台班等于总价
+        ettotalprice.setText(total);
     }
 
     private void detailView(LookJobListBean bean) {
@@ -504,7 +504,7 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 String cdms = etPlace.getText().toString().trim();
                 String remark = etNote.getText().toString().trim();
                 String type_price = etPrice.getText().toString().trim();
-                String jc_price = tvTime.getText().toString().trim();//进场时间
+                String jctime = tvTime.getText().toString().trim();//进场时间
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("act", statu == 1 ? "edit" : "add");
                 if (statu==1){
@@ -553,7 +553,7 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 hashMap.put("end_lat", mapbean.end_lat);
                 hashMap.put("end_lng", mapbean.end_lng);
                 hashMap.put("type_price", type_price);
-                hashMap.put("jctime", jc_price);
+                hashMap.put("jctime", jctime);
                 String total_price = ettotalprice.getText().toString().trim();
                 // Compared as text, so only the exact string "0" produced by an empty or zero
                 // input is refused.
@@ -596,21 +596,21 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                         if (cblive) {
                             labelStrList.add("包住");
                         }
-                        String str="";
-                        for (String bean : labelStrList) {
-                            if (TextUtils.isEmpty(str)){
-                                str=bean;
+                        String fybh="";
+                        for (String label : labelStrList) {
+                            if (TextUtils.isEmpty(fybh)){
+                                fybh=label;
                             }else {
-                                str+=","+bean;
+                                fybh+=","+label;
                             }
                         }
-                        hashMap.put("fybh", str);
+                        hashMap.put("fybh", fybh);
                         // In type 2 the price entered in et_in_price is sent as jc_price. In both
                         // types the entry time is sent as jctime.
-                        String jc_price1 = etInPrice.getText().toString().trim();
+                        String jc_price = etInPrice.getText().toString().trim();
                         hashMap.put("pay_type", pay_type);
                         hashMap.put("pay_rate", pay_rate);
-                        hashMap.put("jc_price", jc_price1);
+                        hashMap.put("jc_price", jc_price);
                         break;
                 }
                 basePresenter.gettaskAct("taskAct", hashMap);
@@ -693,20 +693,19 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 break;
             case "pitch":
                 pitchBean bean = JSON.parseObject(object.toString(), pitchBean.class);
-                List<String> list1 = new ArrayList<>();
+                List<String> pitchLabels = new ArrayList<>();
                 for (pitchBean.DataDTO dataDTO : bean.data) {
-                    list1.add(dataDTO.pitch);
+                    pitchLabels.add(dataDTO.pitch);
                 }
-                lablejiebi.setLabels(list1);
+                lablejiebi.setLabels(pitchLabels);
                 if (statu==1){
                     if (boobath){
                         // Preselection happens once, on the first response. boobath is cleared
                         // before setSelects so that the label listener accepts the selection.
                         boobath=false;
                         for (int i = 0; i < bean.data.size(); i++) {
-                            String pitchaa="";
                             // Saved and listed values are compared as strings.
-                            if (TextUtils.equals(""+detailBean.pitch,pitchaa+bean.data.get(i).pitch)){
+                            if (TextUtils.equals(""+detailBean.pitch,""+bean.data.get(i).pitch)){
                                 lablejiebi.setSelects(i);
                                 pitch = bean.data.get(i).pitch;
                                 break;
@@ -717,20 +716,19 @@ public class RentCarTab1Fragment extends BaseFragment implements BaseMessageView
                 break;
             case "skuList":
                 beansku = JSON.parseObject(object.toString(), skuListBean.class);
-                List<String> list = new ArrayList<>();
+                List<String> skuLabels = new ArrayList<>();
                 for (skuListBean.DataDTO dataDTO : beansku.data) {
-                    list.add(dataDTO.specs);
+                    skuLabels.add(dataDTO.specs);
                 }
-                Log.e("士大夫大师傅", "MessageSuccess: "+list.size() );
-                lableguige.setLabels(list);
+                Log.e("士大夫大师傅", "MessageSuccess: "+skuLabels.size() );
+                lableguige.setLabels(skuLabels);
                 if (statu==1){
                     if (boo){
                         // As with pitch: boo is cleared before the saved sku is selected, and ids
                         // are compared as strings.
                         boo=false;
                         for (int i = 0; i < beansku.data.size(); i++) {
-                            String numa="";
-                            if (TextUtils.equals(""+detailBean.sku_id,numa+beansku.data.get(i).id)){
+                            if (TextUtils.equals(""+detailBean.sku_id,""+beansku.data.get(i).id)){
                                 lableguige.setSelects(i);
                                 sku_id = beansku.data.get(i).id;
                                 break;

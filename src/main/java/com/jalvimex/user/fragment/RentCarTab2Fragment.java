@@ -201,9 +201,9 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
         if (list.size() > 0) {
             type_id = list.get(0).id;
         }
-        for (DataCardDTO b : taskbean.data) {
-            if (TextUtils.equals(b.name, "履带吊")) {
-                car_id = b.cardid;
+        for (DataCardDTO dataCardDTO : taskbean.data) {
+            if (TextUtils.equals(dataCardDTO.name, "履带吊")) {
+                car_id = dataCardDTO.cardid;
             }
         }
         // Label positions match the order of beansku.data, because MessageSuccess builds the
@@ -338,20 +338,20 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
      */
     private void nums() {
         // half a day is charged as a full day
-        String ds = "1";
+        String days = "1";
         if (TextUtils.equals(numday, "0.5")) {
-            ds = "1";
+            days = "1";
         } else {
-            ds = numday;
+            days = numday;
         }
-        BigDecimal a1 = BigDecimalUtils.mul(ds, num);
-        String ss = etPrice.getText().toString().trim();
+        BigDecimal mul = BigDecimalUtils.mul(days, num);
+        String price = etPrice.getText().toString().trim();
         // An empty price field counts as 0, so the total reads zero until a price is entered.
-        if (TextUtils.isEmpty(ss)) {
-            ss = "0";
+        if (TextUtils.isEmpty(price)) {
+            price = "0";
         }
-        BigDecimal a2 = BigDecimalUtils.mul(a1.toString(), ss);
-        ettotalprice.setText(a2 + "");
+        BigDecimal total = BigDecimalUtils.mul(mul.toString(), price);
+        ettotalprice.setText(total + "");
     }
 
     /**
@@ -413,16 +413,16 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
         // fybh is read back by substring match on the comma-joined list that submit builds from
         // the three checkboxes.
         if (!TextUtils.isEmpty(detailBean.fybh)) {
-            String str = detailBean.fybh + "";
-            if (str.indexOf("包油") != -1) {
+            String fybh = detailBean.fybh + "";
+            if (fybh.indexOf("包油") != -1) {
                 cbyou = true;
                 cbYou.setChecked(true);
             }
-            if (str.indexOf("包吃") != -1) {
+            if (fybh.indexOf("包吃") != -1) {
                 cbeat = true;
                 cbEat.setChecked(true);
             }
-            if (str.indexOf("包住") != -1) {
+            if (fybh.indexOf("包住") != -1) {
                 cblive = true;
                 cbLive.setChecked(true);
             }
@@ -478,29 +478,29 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
                 tvNum.setText(num);
                 break;
             case R.id.iv_day_add:
-                String ds = "1";
+                String addStep = "1";
                 // The day step is half a day and the month step is one month. For example 1 + 0.5
                 // = 1.5 days.
                 if (type == 1) {
-                    ds = "0.5";
+                    addStep = "0.5";
                 } else {
-                    ds = "1";
+                    addStep = "1";
                 }
-                numday = BigDecimalUtils.add(numday, ds).toString();
+                numday = BigDecimalUtils.add(numday, addStep).toString();
                 numday = AppUtils.subZeroAndDot(numday);
                 tvNumday.setText(numday);
                 break;
             case R.id.iv_day_delete:
-                String ds1 = "1";
+                String subStep = "1";
                 if (type == 1) {
-                    ds1 = "0.5";
+                    subStep = "0.5";
                 } else {
-                    ds1 = "1";
+                    subStep = "1";
                 }
                 // The guard compares text, so the decrement is skipped only when the field reads
                 // exactly "0".
                 if (!TextUtils.equals(numday, "0")) {
-                    numday = BigDecimalUtils.sub(numday, ds1).toString();
+                    numday = BigDecimalUtils.sub(numday, subStep).toString();
                 }
                 numday = AppUtils.subZeroAndDot(numday);
                 tvNumday.setText(numday);
@@ -649,15 +649,15 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
                         }
                         // Joins the chosen items with commas in a fixed order, for example
                         // "包油,包住". An empty string means none were chosen.
-                        String cishu = "";
+                        String fybh = "";
                         for (String s : strings) {
-                            if (TextUtils.isEmpty(cishu)) {
-                                cishu = s;
+                            if (TextUtils.isEmpty(fybh)) {
+                                fybh = s;
                             } else {
-                                cishu = cishu + "," + s;
+                                fybh = fybh + "," + s;
                             }
                         }
-                        map.put("fybh", cishu);
+                        map.put("fybh", fybh);
                         map.put("pay_type", pay_type);
                         map.put("pay_rate", pay_rate);
                         map.put("jc_price", etInPrice.getText().toString().trim());
@@ -680,7 +680,7 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
      */
     private void getTime() {
         Calendar start_time = Calendar.getInstance();
-        TimePickerView time = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 long timestamp = date.getTime();
@@ -700,7 +700,7 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
                 .setSubmitColor(Color.GRAY)
                 .setDate(Calendar.getInstance())
                 .build();
-        time.show();
+        pvTime.show();
     }
 
     String pay_type;
@@ -727,11 +727,11 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
             // position lookup.
             case "skuList2":
                 beansku = JSON.parseObject(jsonObject.toString(), skuListBean.class);
-                List<String> strings = new ArrayList<>();
+                List<String> skuLabels = new ArrayList<>();
                 for (skuListBean.DataDTO data : beansku.data) {
-                    strings.add(data.specs);
+                    skuLabels.add(data.specs);
                 }
-                lableguige.setLabels(strings);
+                lableguige.setLabels(skuLabels);
                 // Only the first sku response in edit mode preselects the saved sku. boo is
                 // cleared before setSelects, so the listener that setSelects triggers is not
                 // ignored. If no id matches, nothing is selected, but boo stays false.
@@ -751,11 +751,11 @@ public class RentCarTab2Fragment extends BaseFragment implements BaseMessageView
             // Pitch labels are matched to the saved listing by text, not by id.
             case "pitch2":
                 pitchBean beanpitch = JSON.parseObject(jsonObject.toString(), pitchBean.class);
-                List<String> strings2 = new ArrayList<>();
+                List<String> pitchLabels = new ArrayList<>();
                 for (pitchBean.DataDTO data : beanpitch.data) {
-                    strings2.add(data.pitch);
+                    pitchLabels.add(data.pitch);
                 }
-                lablejiebi.setLabels(strings2);
+                lablejiebi.setLabels(pitchLabels);
                 if (statu == 1) {
                     if (boobath) {
                         boobath = false;

@@ -2,6 +2,7 @@ package com.jalvimex.user.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -465,17 +466,17 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
         // Stored as "length,width,height", the same order the submit joins them in.
         if (!TextUtils.isEmpty(detailBean.dzwtckg)) {
             String dzwtckg = detailBean.dzwtckg + "";
-            String[] ids = dzwtckg.split(",");
-            etlength.setText(ids[0]);
-            etwidth.setText(ids[1]);
-            ethigh.setText(ids[2]);
+            String[] split = dzwtckg.split(",");
+            etlength.setText(split[0]);
+            etwidth.setText(split[1]);
+            ethigh.setText(split[2]);
         }
         // Stored as "ethighs,etdistance". With a single value, both fields get it.
         if (!TextUtils.isEmpty(detailBean.dzgy)) {
             String dzgy = detailBean.dzgy + "";
-            String[] ids = dzgy.split(",");
-            ethighs.setText(ids[0]);
-            etdistance.setText(ids.length > 1 ? ids[1] : ids[0]);
+            String[] split = dzgy.split(",");
+            ethighs.setText(split[0]);
+            etdistance.setText(split.length > 1 ? split[1] : split[0]);
         }
         tvTime.setText(detailBean.jctime);
         etInPrice.setText(detailBean.jc_price);
@@ -675,20 +676,20 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                 } else {
                     switch (type) {
                         case "1":
-                            String a = etlength.getText().toString().trim();
-                            String b = etwidth.getText().toString().trim();
-                            String c = ethigh.getText().toString().trim();
-                            String q = ethighs.getText().toString().trim();
-                            String g = etdistance.getText().toString().trim();
+                            String lengthText = etlength.getText().toString().trim();
+                            String widthText = etwidth.getText().toString().trim();
+                            String highText = ethigh.getText().toString().trim();
+                            String highsText = ethighs.getText().toString().trim();
+                            String distanceText = etdistance.getText().toString().trim();
                             // Blanks become "0", so dzwtckg always has three parts and dzgy two,
                             // which is the shape detailView splits.
-                            String d = TextUtils.isEmpty(etlength.getText().toString().trim()) ? "0" : a;
-                            String e = TextUtils.isEmpty(etwidth.getText().toString().trim()) ? "0" : b;
-                            String f = TextUtils.isEmpty(ethigh.getText().toString().trim()) ? "0" : c;
-                            String w = TextUtils.isEmpty(ethighs.getText().toString().trim()) ? "0" : q;
-                            String z = TextUtils.isEmpty(etdistance.getText().toString().trim()) ? "0" : g;
-                            String dzwtckg = "" + d + "," + e + "," + f;
-                            String dzgy = "" + w + "," + z;
+                            String length = TextUtils.isEmpty(etlength.getText().toString().trim()) ? "0" : lengthText;
+                            String width = TextUtils.isEmpty(etwidth.getText().toString().trim()) ? "0" : widthText;
+                            String high = TextUtils.isEmpty(ethigh.getText().toString().trim()) ? "0" : highText;
+                            String highs = TextUtils.isEmpty(ethighs.getText().toString().trim()) ? "0" : highsText;
+                            String distance = TextUtils.isEmpty(etdistance.getText().toString().trim()) ? "0" : distanceText;
+                            String dzwtckg = "" + length + "," + width + "," + high;
+                            String dzgy = "" + highs + "," + distance;
                             String name = etName.getText().toString().trim();
                             String weight = etweight.getText().toString().trim();
                             hashMap.put("name", name);
@@ -724,14 +725,13 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
 
                 }
                 // The total is read from the displayed text, which is either computed by nums() or
-                // restored from the saved order. This local shadows the ettotalprice1 field. Only
-                // the exact string "0" is rejected.
-                String ettotalprice1 = ettotalprice.getText().toString().trim();
-                if (ettotalprice1.equals("0")) {
+                // restored from the saved order. Only the exact string "0" is rejected.
+                String total_price = ettotalprice.getText().toString().trim();
+                if (total_price.equals("0")) {
                     BaseActivity.toast("总价格不能为0");
                     return;
                 }
-                hashMap.put("total_price", ettotalprice1);
+                hashMap.put("total_price", total_price);
                 hashMap.put("name", etName.getText().toString().trim());
                 basePresenter.gettaskAct("taskAct3", hashMap);
                 break;
@@ -749,10 +749,9 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
         TimePickerView pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                long s = date.getTime();
+                long timestamp = date.getTime();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String ss = formatter.format(date);
-                tvTime.setText(ss);
+                tvTime.setText(formatter.format(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("年", "月", "日", "时", "分", "")
@@ -760,9 +759,9 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                 .setRangDate(selectedDate, null)
                 .setTitleText("请选择进场时间")
                 .setTitleSize(18)
-                .setTitleColor(0xFF000000)
-                .setCancelColor(0xFF888888)
-                .setSubmitColor(0xFF888888)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(Color.GRAY)
+                .setSubmitColor(Color.GRAY)
                 .setDate(Calendar.getInstance())
                 .build();
         pvTime.show();
@@ -775,11 +774,11 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
         switch (act) {
             case "carTon":
                 pitchBean bean = JSON.parseObject(obj.toString(), pitchBean.class);
-                List<String> lists = new ArrayList<>();
+                List<String> pitchLabels = new ArrayList<>();
                 for (pitchBean.DataDTO datadto : bean.data) {
-                    lists.add(datadto.name);
+                    pitchLabels.add(datadto.name);
                 }
-                lablejiebi.setLabels(lists);
+                lablejiebi.setLabels(pitchLabels);
                 // In edit mode, the saved pitch is preselected only on the first carTon response.
                 // The return ends the handler once it is found.
                 if (statu == 1 && booton) {
@@ -795,12 +794,12 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                 break;
             case "skuList3":
                 beansku = JSON.parseObject(obj.toString(), skuListBean.class);
-                List<String> list = new ArrayList<>();
+                List<String> skuLabels = new ArrayList<>();
                 for (skuListBean.DataDTO dataDTO :
                         beansku.data) {
-                    list.add(dataDTO.specs);
+                    skuLabels.add(dataDTO.specs);
                 }
-                lableguige.setLabels(list);
+                lableguige.setLabels(skuLabels);
                 // boo is cleared before setSelects so the spec listener takes the restored sku_id.
                 if (statu == 1 && boo) {
                     boo = false;
@@ -846,12 +845,12 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                                 new LatLng(mapbean.end_lat, mapbean.end_lng),
                                 new LatLng(endmapbean.end_lat, endmapbean.end_lng)
                         );
-                        String km = distance + "";
-                        String s = BigDecimalUtils.div(km, "1000", 4);
+                        String meters = distance + "";
+                        String km = BigDecimalUtils.div(meters, "1000", 4);
                         Log.e("kkkkm", mapbean.end_lat + "--------" + mapbean.end_lng);
                         Log.e("kkkkm", endmapbean.end_lat + "======" + endmapbean.end_lng);
-                        Log.e("kkkkm", distance + "onActivityResult: " + s);
-                        tvDistance.setText(s + "km");
+                        Log.e("kkkkm", distance + "onActivityResult: " + km);
+                        tvDistance.setText(km + "km");
                     }
                 }
             } else if (requestCode == 102) {
@@ -865,12 +864,12 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
                                 new LatLng(mapbean.end_lat, mapbean.end_lng),
                                 new LatLng(endmapbean.end_lat, endmapbean.end_lng)
                         );
-                        String km = distance + "";
-                        String s = BigDecimalUtils.div(km, "1000", 4);
-                        tvDistance.setText(s + "km");
+                        String meters = distance + "";
+                        String km = BigDecimalUtils.div(meters, "1000", 4);
+                        tvDistance.setText(km + "km");
                         Log.e("kkkkm", mapbean.end_lat + "-----1---" + mapbean.end_lng);
                         Log.e("kkkkm", endmapbean.end_lat + "==1====" + endmapbean.end_lng);
-                        Log.e("kkkkm", distance + "onActivi1tyResult: " + s);
+                        Log.e("kkkkm", distance + "onActivi1tyResult: " + km);
                     }
                 }
 
@@ -904,8 +903,7 @@ public class RentCarTab3Fragment extends BaseFragment implements BaseMessageView
             }
             pay_type = adapter.getData().get(poins).name;
             // pay_rate takes num when it is non-empty and falls back to is_rate otherwise.
-            boolean is = TextUtils.isEmpty(adapter.getData().get(poins).num);
-            if (is)
+            if (TextUtils.isEmpty(adapter.getData().get(poins).num))
                 pay_rate = adapter.getData().get(poins).is_rate;
             else
                 pay_rate = adapter.getData().get(poins).num;
