@@ -325,13 +325,13 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
         if (TextUtils.equals(numday, "0.5")) {
             numdays = "1";//半天
         }
-        String totalprice = BigDecimalUtils.mul(numdays, num).toString();
-        String priceq = etPrice.getText().toString().trim();
-        if (TextUtils.isEmpty(priceq)) {
-            priceq = "0";
+        String count = BigDecimalUtils.mul(numdays, num).toString();
+        String price = etPrice.getText().toString().trim();
+        if (TextUtils.isEmpty(price)) {
+            price = "0";
         }
-        String temp = BigDecimalUtils.mul(totalprice, priceq).toString();
-        ettotalprice.setText(temp);
+        String total = BigDecimalUtils.mul(count, price).toString();
+        ettotalprice.setText(total);
 
     }
 
@@ -579,7 +579,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
                     String width = etwidth.getText().toString().trim();
                     String high = ethigh.getText().toString().trim();
                     String distance = etdistances.toString().trim();
-                    String length_high = this.ethighs.getText().toString().trim();
+                    String highs = this.ethighs.getText().toString().trim();
                     if (TextUtils.isEmpty(etlength.getText().toString().trim())) {
                         length = "0";
                     }
@@ -590,13 +590,13 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
                         high = "0";
                     }
                     if (TextUtils.isEmpty(this.ethighs.getText().toString().trim())) {
-                        length_high = "0";
+                        highs = "0";
                     }
                     if (TextUtils.isEmpty(etdistance.getText().toString().trim())) {
                         distance = "0";
                     }
                     String dzwtckg = length + "," + width + "," + high;//作业工况
-                    String dzgy = length_high + "," + distance;//作业工况
+                    String dzgy = highs + "," + distance;//作业工况
                     map.put("weight", etweights);
                     map.put("dzwtckg", dzwtckg);
                     map.put("dzgy", dzgy);
@@ -749,7 +749,7 @@ public class RentCarTab4Fragment extends BaseFragment implements BaseMessageView
         PayConfigAdapter payConfigAdapter = new PayConfigAdapter();
         recyclerView.setAdapter(payConfigAdapter);
         payConfigAdapter.setNewData(RentCarActivity.configBean.data);
-        payConfigAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        payConfigAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             poins = position;
             payConfigAdapter.setPoint(position);
         });

@@ -325,16 +325,16 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
     private void nums() {
         // Only the exact text "0.5" is counted as one day; "1.5" stays 1.5, e.g. 1.5 × 2 units ×
         // 300 = 900, while 0.5 × 2 × 300 becomes 1 × 2 × 300 = 600.
-        String dsds = numday;
+        String days = numday;
         if(TextUtils.equals(numday,"0.5"))
         {
-            dsds="1";
+            days="1";
         }
 
-        String s=BigDecimalUtils.mul(dsds,num).toString();
-        String s1 = etPrice.getText().toString().trim();
+        String count=BigDecimalUtils.mul(days,num).toString();
+        String price = etPrice.getText().toString().trim();
         // An empty price counts as "0", so the total shows 0 until a price is typed.
-        String ettotalprices=BigDecimalUtils.mul(s,TextUtils.isEmpty(s1)?"0":s1).toString();
+        String ettotalprices=BigDecimalUtils.mul(count,TextUtils.isEmpty(price)?"0":price).toString();
         ettotalprice.setText(ettotalprices);
     }
 
@@ -402,16 +402,16 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
         // Flags and checkboxes are set together so the toggles in onClick stay in step with the
         // boxes.
         if (!TextUtils.isEmpty(bean.fybh)){
-            String sds=""+bean.fybh;
-            if (sds.indexOf("包油") != -1) {
+            String fybh=""+bean.fybh;
+            if (fybh.indexOf("包油") != -1) {
                 cbyou = true;
                 cbYou.setChecked(true);
             }
-            if (sds.indexOf("包吃") != -1) {
+            if (fybh.indexOf("包吃") != -1) {
                 cbeat = true;
                 cbEat.setChecked(true);
             }
-            if (sds.indexOf("包住") != -1) {
+            if (fybh.indexOf("包住") != -1) {
                 cblive = true;
                 cbLive.setChecked(true);
             }
@@ -420,8 +420,8 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
         // Expects at least three comma-separated parts in the order length, width, height, as
         // written on submit.
         if (!TextUtils.isEmpty(bean.dzwtckg)){
-            String sadas=""+bean.dzwtckg;
-            String[] split=sadas.split(",");
+            String dzwtckg=""+bean.dzwtckg;
+            String[] split=dzwtckg.split(",");
             etlength.setText(split[0]);
             etwidth.setText(split[1]);
             ethigh.setText(split[2]);
@@ -429,8 +429,8 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
 
         // Expects height then distance; with a single part, that value fills both fields.
         if (!TextUtils.isEmpty(bean.dzgy)){
-            String sadas=""+bean.dzgy;
-            String[] split=sadas.split(",");
+            String dzgy=""+bean.dzgy;
+            String[] split=dzgy.split(",");
             ethighs.setText(split[0]);
             etdistance.setText(split.length > 1 ? split[1] : split[0]);
         }
@@ -486,9 +486,9 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
                 break;
             case R.id.iv_day_add:
                 // Day mode steps by half a day, month mode by one month.
-                String stdsds=type==1?"0.5":"1";
+                String addStep=type==1?"0.5":"1";
 
-                numday=BigDecimalUtils.add(numday,stdsds).toString();
+                numday=BigDecimalUtils.add(numday,addStep).toString();
                 numday= AppUtils.subZeroAndDot(numday);
                 tvNumday.setText(numday);
                 break;
@@ -496,8 +496,8 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
                 // Only the exact text "0" stops the decrement, so the count cannot go below zero
                 // by these buttons.
                 if (!TextUtils.equals(numday, "0")){
-                    String stds=type==1?"0.5":"1";
-                    numday = BigDecimalUtils.sub(numday, stds).toString();
+                    String subStep=type==1?"0.5":"1";
+                    numday = BigDecimalUtils.sub(numday, subStep).toString();
                 }
                 numday= AppUtils.subZeroAndDot(numday);
                 tvNumday.setText(numday);
@@ -590,25 +590,25 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
                 // the rest are shared.
                 switch (type) {
                     case 1:
-                        String etlengths = etlength.getText().toString().trim();
-                        String etwidths = etwidth.getText().toString().trim();
-                        String ethighs = ethigh.getText().toString().trim();
+                        String length = etlength.getText().toString().trim();
+                        String width = etwidth.getText().toString().trim();
+                        String high = ethigh.getText().toString().trim();
 
-                        String ethighss = this.ethighs.getText().toString().trim();
-                        String etdistance = this.etdistance.getText().toString().trim();
+                        String highs = this.ethighs.getText().toString().trim();
+                        String distance = this.etdistance.getText().toString().trim();
 
                         // Empty size fields are sent as "0", e.g. length 12, width empty, height 3
                         // gives "12,0,3".
-                        etlengths=TextUtils.isEmpty(etlength.getText().toString().trim())?"0":etlengths;
-                        etwidths=TextUtils.isEmpty(etwidth.getText().toString().trim())?"0":etwidths;
-                        ethighs=TextUtils.isEmpty(ethigh.getText().toString().trim())?"0":ethighs;
+                        length=TextUtils.isEmpty(etlength.getText().toString().trim())?"0":length;
+                        width=TextUtils.isEmpty(etwidth.getText().toString().trim())?"0":width;
+                        high=TextUtils.isEmpty(ethigh.getText().toString().trim())?"0":high;
 
-                        ethighss=TextUtils.isEmpty(this.ethighs.getText().toString().trim())?"0":ethighss;
-                        etdistance=TextUtils.isEmpty(this.etdistance.getText().toString().trim())?"0":etdistance;
+                        highs=TextUtils.isEmpty(this.ethighs.getText().toString().trim())?"0":highs;
+                        distance=TextUtils.isEmpty(this.etdistance.getText().toString().trim())?"0":distance;
 
 
-                        String dzwtckgs = etlengths + "," + etwidths + "," + ethighs;
-                        String dzgys = ethighss + "," + etdistance;
+                        String dzwtckgs = length + "," + width + "," + high;
+                        String dzgys = highs + "," + distance;
 
                         map.put("weight", etweight.getText().toString().trim());
                         map.put("dzwtckg", dzwtckgs);
@@ -625,15 +625,15 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
 
                         // Joins the checked extras with commas, e.g. fuel and lodging give
                         // "包油,包住"; none gives an empty string.
-                        String jly = "";
+                        String fybh = "";
                         for (String s : arr) {
-                            if (TextUtils.isEmpty(jly)) {
-                                jly = s;
+                            if (TextUtils.isEmpty(fybh)) {
+                                fybh = s;
                             } else {
-                                jly += "," + s;
+                                fybh += "," + s;
                             }
                         }
-                        map.put("fybh", jly);
+                        map.put("fybh", fybh);
 
 
                         map.put("pay_type", pay_type);
@@ -688,11 +688,11 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
         switch (Tag) {
             case "skuList5":
                 beansku = JSON.parseObject(data.toString(), skuListBean.class);
-                List<String> sa=new ArrayList<>();
+                List<String> guige=new ArrayList<>();
                 for (skuListBean.DataDTO dto:beansku.data){
-                    sa.add(dto.specs);
+                    guige.add(dto.specs);
                 }
-                lableguige.setLabels(sa);
+                lableguige.setLabels(guige);
 
                 // In edit mode, the saved sku is selected once when the list first arrives; boo is
                 // cleared first so later manual picks are not blocked.
@@ -761,10 +761,10 @@ public class RentCarTab5Fragment extends BaseFragment implements BaseMessageView
             }
             pay_type = adapter.getData().get(poins).name;
 
-            boolean b=TextUtils.isEmpty(adapter.getData().get(poins).num);
+            boolean israte=TextUtils.isEmpty(adapter.getData().get(poins).num);
 
             // The item's num is used as the rate when present, otherwise its is_rate.
-            pay_rate = b?adapter.getData().get(poins).is_rate:adapter.getData().get(poins).num;
+            pay_rate = israte?adapter.getData().get(poins).is_rate:adapter.getData().get(poins).num;
 
             tvPrice.setText(pay_type);
             dialog.dismiss();

@@ -2,6 +2,7 @@ package com.jalvimex.user.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -172,9 +173,9 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
 
         // car_id defaults to the id of the entry named "挖机" in the intent's "bean". It stays 0 if
         // no entry matches. The intent must carry "bean", or this loop throws.
-        for (DataCardDTO c : taskbean.data) {
-            if (TextUtils.equals(c.name, "挖机")) {
-                car_id = c.cardid;
+        for (DataCardDTO dataCardDTO : taskbean.data) {
+            if (TextUtils.equals(dataCardDTO.name, "挖机")) {
+                car_id = dataCardDTO.cardid;
             }
         }
 
@@ -342,8 +343,8 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
         if (TextUtils.isEmpty(price)) {
             price = "0";
         }
-        price = BigDecimalUtils.mul(count, price).toString();
-        ettotalprice.setText(price);
+        String total = BigDecimalUtils.mul(count, price).toString();
+        ettotalprice.setText(total);
     }
 
     /**
@@ -524,14 +525,14 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
                 map.put("zy_type", zy_type);
                 map.put("car_type_id", type_id);
                 map.put("jctime", tvTime.getText().toString().trim());
-                String price = ettotalprice.getText().toString().trim();
+                String total_price = ettotalprice.getText().toString().trim();
                 // This compares the displayed total as text, so only the exact string "0" is
                 // rejected.
-                if (price.equals("0")) {
+                if (total_price.equals("0")) {
                     BaseActivity.toast("总价格不能为0");
                     return;
                 }
-                map.put("total_price", price);
+                map.put("total_price", total_price);
                 // Fee inclusions, payment type, payment rate and jc_price are sent only for
                 // monthly rental (type 2). The matching input rows are visible only in that mode.
                 if (type == 2) {
@@ -628,9 +629,9 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
                 .setRangDate(startDate, null)
                 .setTitleText("请选择进场时间")
                 .setTitleSize(18)
-                .setTitleColor(0xFF000000)
-                .setCancelColor(0xFF888888)
-                .setSubmitColor(0xFF888888)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(Color.GRAY)
+                .setSubmitColor(Color.GRAY)
                 .setDate(Calendar.getInstance())
                 .build();
         timePickerView.show();
@@ -653,17 +654,17 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
 
             case "zyType":
                 if (data.getInteger("code") == 1) {
-                    List<zyTypeBean> con = JSON.parseArray(data.getJSONArray("data").toString(), zyTypeBean.class);
-                    if (con.size() > 0) {
+                    List<zyTypeBean> zyTypes = JSON.parseArray(data.getJSONArray("data").toString(), zyTypeBean.class);
+                    if (zyTypes.size() > 0) {
                         // By default the first work type is selected. In edit mode, on the first
                         // response only, the stored zy_type is matched by name instead.
                         zyAdapter.setPoin(0);
-                        zy_type = con.get(0).name;
-                        zyAdapter.setNewData(con);
+                        zy_type = zyTypes.get(0).name;
+                        zyAdapter.setNewData(zyTypes);
                         if (statu == 1 && booton) {
                             booton = false;
-                            for (int i = 0; i < con.size(); i++) {
-                                if (TextUtils.equals("" + detailBean.zy_type, "" + con.get(i).name)) {
+                            for (int i = 0; i < zyTypes.size(); i++) {
+                                if (TextUtils.equals("" + detailBean.zy_type, "" + zyTypes.get(i).name)) {
                                     zy_type = zyAdapter.getData().get(i).name;
                                     zyAdapter.setPoin(i);
                                     break;
@@ -676,17 +677,17 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
                 break;
             case "carTypeList":
                 if (data.getInteger("code") == 1) {
-                    carTypeListBean carContact = JSON.parseObject(data.toString(), carTypeListBean.class);
-                    if (carContact.data.size() > 0) {
-                        carAdapter.setNewData(carContact.data);
+                    carTypeListBean carTypes = JSON.parseObject(data.toString(), carTypeListBean.class);
+                    if (carTypes.data.size() > 0) {
+                        carAdapter.setNewData(carTypes.data);
                         // The first car type is the default. In edit mode the loop does not break,
                         // so the last id matching the stored car_type_id wins. Skus are then
                         // fetched for whichever type ended up selected.
                         type_id = carAdapter.getData().get(0).id;
                         if (statu == 1 && bootcar) {
                             bootcar = false;
-                            for (int i = 0; i < carContact.data.size(); i++) {
-                                if (TextUtils.equals("" + detailBean.car_type_id, "" + carContact.data.get(i).id)) {
+                            for (int i = 0; i < carTypes.data.size(); i++) {
+                                if (TextUtils.equals("" + detailBean.car_type_id, "" + carTypes.data.get(i).id)) {
                                     carAdapter.setPoin(i);
                                     type_id = carAdapter.getData().get(i).id;
                                 }
@@ -755,7 +756,7 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
         poins = -1;
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_pay, null);
         ButtomDialog buttomDialog = new ButtomDialog(getActivity(), v, true, true);
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
         PayConfigAdapter adapter = new PayConfigAdapter();
         recyclerView.setAdapter(adapter);
         // The dialog lists RentCarActivity.configBean.data, which must already be loaded when the
@@ -777,9 +778,9 @@ public class RentCarTab6Fragment extends BaseFragment implements BaseMessageView
             }
 
             pay_type = adapter.getData().get(poins).name;
-            boolean is = TextUtils.isEmpty(adapter.getData().get(poins).num);
+            boolean israte = TextUtils.isEmpty(adapter.getData().get(poins).num);
             // The entry's num is used when it is non-empty; otherwise its is_rate is used.
-            pay_rate = is ? adapter.getData().get(poins).is_rate : adapter.getData().get(poins).num;
+            pay_rate = israte ? adapter.getData().get(poins).is_rate : adapter.getData().get(poins).num;
             tvPrice.setText(pay_type);
 
             buttomDialog.dismiss();
