@@ -81,14 +81,14 @@ public class GPreviewBuilder {
             Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             FrameLayout root = new FrameLayout(requireContext());
             ImageView iv = new ImageView(requireContext());
-            root.addView(iv, -1, -1);
+            root.addView(iv, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ProgressBar bar = new ProgressBar(requireContext());
-            root.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             if (a.getBoolean("number")) {
                 TextView tv = new TextView(requireContext());
                 tv.setTextColor(Color.WHITE);
                 tv.setText((index + 1) + "/" + data.size());
-                root.addView(tv, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+                root.addView(tv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
             }
             if (a.getBoolean("fling")) iv.setOnClickListener(v -> dismiss());
             if (a.getBoolean("drag")) {

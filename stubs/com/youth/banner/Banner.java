@@ -3,6 +3,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -99,7 +100,7 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < list.size(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(0xFFFFFFFF);
+            dot.setColor(Color.WHITE);
             View v = new View(getContext());
             v.setBackground(dot);
             v.setAlpha(i == 0 ? 1f : 0.4f);
