@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: log in, register, reset and change the password, through the real screens. */
+/** Log in, register, reset and change the password, through the real screens. */
 public class LoginTest extends AppTest {
     @Test
     public void privacyDialogShowsUntilAcceptedAndItsLinksOpenTheConfigTexts() {
