@@ -148,25 +148,25 @@ public class NegotiationDetailsActivity extends BaseActivity implements BaseMess
             }
         }
         list.add(new OrderBean("订单名称：", orderName, 1));
-        String hg = "";
+        String workType = "";
         // Type "1" counts in days and type "2" in months. Every other type, including null, is
         // treated as transport measured by mileage.
         if (TextUtils.equals(zcTaskDTO.type, "1")) {
-            hg = "台班";
+            workType = "台班";
         } else if (TextUtils.equals(zcTaskDTO.type, "2")) {
-            hg = "月班";
+            workType = "月班";
         } else {
-            hg = "运输";
+            workType = "运输";
         }
-        String gg = "";
+        String workAmount = "";
         if (TextUtils.equals(zcTaskDTO.type, "1")) {
-            gg = zcTaskDTO.type_num + "天";
+            workAmount = zcTaskDTO.type_num + "天";
         } else if (TextUtils.equals(zcTaskDTO.type, "2")) {
-            gg = zcTaskDTO.type_num + "月";
+            workAmount = zcTaskDTO.type_num + "月";
         } else {
-            gg = zcTaskDTO.mileage + "千米";
+            workAmount = zcTaskDTO.mileage + "千米";
         }
-        list.add(new OrderBean("作业量：", hg + "/" + gg + "," + zcTaskDTO.specs + zcTaskDTO.num + "台", 0));
+        list.add(new OrderBean("作业量：", workType + "/" + workAmount + "," + zcTaskDTO.specs + zcTaskDTO.num + "台", 0));
         if (!TextUtils.isEmpty(zcTaskDTO.name)) {
             list.add(new OrderBean("物品名称：", "" + zcTaskDTO.name, 0));
         }
